@@ -1,0 +1,173 @@
+package app.consent;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+
+import com.dalreto.sensor.view.MainActivity4;
+
+import storage.FileStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * 選択したファイルの ZIP 書き出し、または記録のエクスポートを行うタスク
+ */
+public final class ExportTask implements Runnable {
+
+  // 書き出し先 URI
+  public final Uri uri;
+
+  // コンテキスト
+  public final Context context;
+
+  // 対象の記録行またはファイル名のリスト
+  public final ArrayList entries;
+
+  // ファイル操作の状態オブジェクト
+  public final FileStore session;
+
+  // モード 0 では完了通知先、モード 1 ではファイル名
+  public final Object payload;
+  // 実行するモード (0: ZIP 書き出し, 1: 記録のエクスポート)
+  public final int mode;
+
+  /**
+   * Mode 1 constructor; the two constructors are told apart by parameter types, not names.
+   */
+  public ExportTask(
+          MainActivity4 mainActivity,
+          FileStore collector,
+          String fileName,
+          ArrayList files,
+          Uri destination) {
+    this.mode = 1;
+    this.context = mainActivity;
+    this.session = collector;
+    this.payload = fileName;
+    entries = files;
+    uri = destination;
+  }
+
+  public ExportTask(
+          FileStore collector,
+          Context context,
+          Uri uri,
+          ArrayList fileToDelete,
+          BaseActivity activity
+  ) {
+    this.mode = 0;
+    session = collector;
+    this.context = context;
+    this.uri = uri;
+    this.entries = fileToDelete;
+    payload = activity;
+  }
+
+  @Override
+  public final void run() {
+    // Any mode other than 0 runs the record export branch.
+    switch (this.mode) {
+      case 0: {
+        byte[] tmpBuffer = (byte[]) session.buffer;
+
+        // "wt" truncates whatever the destination already holds.
+        try {
+          session.zipStream = new ZipOutputStream(
+                  context.getContentResolver().openOutputStream(uri, "wt"));
+        } catch (FileNotFoundException ex) {
+          String message = ex.getMessage();
+          Objects.requireNonNull(message);
+          Log.d("k", message);
+        }
+
+        int index = 0;
+        try {
+          for (; index < entries.size(); index++) {
+            // Null, empty and "noFile" entries are skipped silently; existing names that point to
+            // missing files are only logged.
+            if (entries.get(index) != null && !((String) entries.get(index)).isEmpty()
+                    && !((String) entries.get(index)).equals("noFile")) {
+              // Names resolve against session.dir, and the same name is used as the entry name
+              // inside the ZIP.
+              File file = new File((File) session.dir, (String) entries.get(index));
+              session.currentFile = file;
+              if (file.exists()) {
+                session.currentInput = Files.newInputStream(((File) session.currentFile).toPath());
+                ZipEntry entry = new ZipEntry((String) entries.get(index));
+                ZipOutputStream zipStream = (ZipOutputStream) session.zipStream;
+                Objects.requireNonNull(zipStream);
+                zipStream.putNextEntry(entry);
+                // Copies in chunks the size of session.buffer until read returns -1.
+                while (true) {
+                  int read = ((InputStream) session.currentInput).read(tmpBuffer);
+                  if (read == -1) {
+                    break;
+                  }
+                  ((ZipOutputStream) session.zipStream).write(tmpBuffer, 0, read);
+                }
+                ((InputStream) session.currentInput).close();
+                ((ZipOutputStream) session.zipStream).closeEntry();
+                // Skips the not-found log for files that were written.
+                continue;
+              }
+              Log.d("k", String.format("not found:%s", entries.get(index)));
+            }
+          }
+          // An IOException jumps past this close to the log below and drops the remaining entries;
+          // the completion task posted after it runs either way.
+          ZipOutputStream zipStream = (ZipOutputStream) session.zipStream;
+          if (zipStream != null) {
+            zipStream.close();
+          }
+        } catch (IOException ex) {
+          String message = ex.getMessage();
+          Objects.requireNonNull(message);
+          Log.d("k", message);
+        }
+
+        ((Handler) session.handler).post(
+                new androidx.emoji2.text.j_2(context, entries, (BaseActivity) payload, 2));
+        return;
+      }
+      default: {
+        String fileName = (String) payload;
+        MainActivity4 activity = (MainActivity4) context;
+
+        try {
+          // Lines are recorded only when canExport allows it, but the copy task is posted
+          // regardless.
+          if (session.canExport(fileName)) {
+            for (String line : (ArrayList<String>) entries) {
+              String[] tmpStr = line.split("\t");
+              // Lines need at least 10 tab-separated fields; field 0 must be epoch milliseconds,
+              // and fields 7, 6, 8, 9, 4 fill the format in that order.
+              if (tmpStr.length > 9) {
+                session.record(String.format(activity.getString(2131820675),
+                        activity.fullDateFormat.format(Long.valueOf(Long.parseLong(tmpStr[0]))),
+                        tmpStr[7], tmpStr[6], tmpStr[8], tmpStr[9], tmpStr[4]));
+              }
+            }
+          }
+        } catch (Exception ex) {
+          // Any exception, such as a non-numeric timestamp, ends the loop, so later lines are not
+          // recorded.
+          Log.d("MainActivity4", "monitorExport:" + ex.getMessage());
+        }
+
+        // Posts a mode 1 CopyFileTask, which moves the copy off the UI thread.
+        activity.uiHandler.post(new CopyFileTask(activity, session, fileName, uri));
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package app.consent;
+
+import com.dalreto.sensor.view.MainActivity4;
+
+/**
+ * MainActivity4 のメッセージ表示を UI スレッドで行うタスク
+ */
+public final class MessageRunnable implements Runnable {
+    // 実行する処理の種類
+    public final int mode;
+
+    // メッセージを表示するアクティビティ
+    public final MainActivity4 activity;
+
+    public MessageRunnable(MainActivity4 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Modes 0, 1, 3 and 5 show directly; 2, 4 and any other value repost to uiHandler as 3, 5
+        // and 1 respectively.
+        switch (mode) {
+            case 0:
+                activity.showMessage(2131820654, activity.messageArg);
+                return;
+            case 1:
+                // messageArgs must hold at least three elements.
+                activity.showMessage(2131820885, activity.messageArgs[2]);
+                return;
+            case 2:
+                activity.uiHandler.post(new MessageRunnable(activity, 3));
+                return;
+            case 3:
+                activity.showMessage(2131820889, activity.resultMessageArg);
+                return;
+            case 4:
+                activity.uiHandler.post(new MessageRunnable(activity, 5));
+                return;
+            case 5:
+                activity.showNotice(2131820885);
+                return;
+            default:
+                activity.uiHandler.post(new MessageRunnable(activity, 1));
+                return;
+        }
+    }
+}

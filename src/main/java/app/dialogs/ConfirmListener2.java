@@ -1,0 +1,12 @@
+package app.dialogs;
+
+import java.util.EventListener;
+
+/**
+ * When a listener is set, exactly one of these fires per button tap, before J is called.
+ */
+public interface ConfirmListener2 extends EventListener
+{
+	void onConfirm();
+	void onCancel();
+}

@@ -1,0 +1,29 @@
+package app.dialogs;
+
+import com.google.android.gms.internal.measurement.C0_2;
+import com.dalreto.sensor.view.SystemActivity4;
+
+public final class DialogCallback implements ConfirmListener2 {
+    public final SystemActivity4 activity;
+    public final String key;
+
+	public DialogCallback(SystemActivity4 activity, String key) {
+        this.activity = activity;
+        this.key = key;
+	}
+
+	@Override
+    public final void onCancel() {}
+
+	/**
+	 * Confirming stores an empty string under key instead of removing it, then calls onResume
+	 * directly. Cancelling does nothing.
+	 */
+	@Override
+	public final void onConfirm() {
+        SystemActivity4 activity = this.activity;
+        activity.feedback(activity.saveButton);
+        activity.settings.setProperty(C0_2.g(activity.getString(2131820587), ".properties"), this.key, "");
+        activity.onResume();
+	}
+}

@@ -1,0 +1,47 @@
+package app.dialogs;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.measurement.C0_2;
+import com.dalreto.sensor.view.MainActivity4;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+/**
+ * runId 0 only re-posts this task as runId 1 to the activity's handler. runId 1 reads the result
+ * URI and hands the file write to a new single-thread executor.
+ */
+public final class ExportTask implements Runnable {
+    public final int runId;
+    public final MainActivity4 activity;
+    public final ArrayList records;
+    public final androidx.activity.result.a_2 result;
+
+    @Override
+    public final void run() {
+        androidx.activity.result.a_2 result = this.result;
+        switch (runId) {
+            case 0: {
+                this.activity.handler.post(new ExportTask(this.activity, this.records, result, 1));
+                break;
+            }
+            default: {
+                int sel = MainActivity4.DEFAULT_INDEX;
+                Uri data = result.w.getData();
+                // The export name is a string resource followed by ".csv".
+                String fileName = C0_2.g(activity.getString(2131820587), ".csv");
+                d1.FileStore fileStore = new d1.FileStore(activity.context);
+                Executors.newSingleThreadExecutor().execute(new app.consent.FileExportTask(activity, fileStore, fileName, records, data));
+                break;
+            }
+        }
+    }
+
+    public ExportTask(MainActivity4 activity, ArrayList records, androidx.activity.result.a_2 result, int runId) {
+        this.runId = runId;
+        this.activity = activity;
+        this.records = records;
+        this.result = result;
+    }
+}
