@@ -29,7 +29,7 @@ import java.util.Locale;
 import adid.AdvertisingIdProvider;
 import adid.AdvertisingInfo;
 
-import adlog.AdLog;
+import log.AdLog;
 
 import adremote.BannerHolder;
 import adremote.FailCallback;
@@ -59,19 +59,18 @@ import app.consent.GeoMath;
 import compat.ResourceCompat;
 
 import core.AdHolder;
-import core.DeviceState;
+import sensor.SensorReader;
 
 import app.dialogs.SensorChartDialog;
 
 import hashing.ContentHashState;
 
-import holder.ValuePair;
 
 import jobs.AsyncJob;
 
 import logging.Logger;
 
-import samples.PathSample;
+import q3.PathSample;
 
 import services.AdvertisingException;
 
@@ -121,16 +120,16 @@ public final class TaskRunnable implements Runnable{
             if (adHolder.listener != null && bitmap != null) {
                 ((SpotListener) adHolder.listener).onShow();
             } else {
-                AdLog.write("NativeData.", "NativeAdImage get Faild(Image is null).");
+                AdLog.log("NativeData.", "NativeAdImage get Faild(Image is null).");
             }
         } catch (MalformedURLException e) {
             ((SpotListener) adHolder.listener).getClass();
             e.getMessage();
-            AdLog.write("NativeData.", "NativeAdImage get Faild(URL).");
+            AdLog.log("NativeData.", "NativeAdImage get Faild(URL).");
         } catch (IOException e) {
             ((SpotListener) adHolder.listener).getClass();
             e.getMessage();
-            AdLog.write("NativeData.", "NativeAdImage get Faild(IO).");
+            AdLog.log("NativeData.", "NativeAdImage get Faild(IO).");
         }
         // The listener is cleared on every path, so a holder reports at most once.
         adHolder.listener = null;
@@ -182,26 +181,26 @@ public final class TaskRunnable implements Runnable{
      * the first spot.
      */
     private  void  dispatchPendingRequests(){
-        ValuePair pair = (ValuePair) target;
-        if (((AdSpot) pair.second).priority > 0) {
+        app.worker.TaskRunnable pair = (app.worker.TaskRunnable) target;
+        if (((AdSpot) pair.extra).priority > 0) {
             int index = 0;
-            while (index < ((AdSpot) pair.second).priority) {
-                AdSpot spot = (AdSpot) pair.second;
+            while (index < ((AdSpot) pair.extra).priority) {
+                AdSpot spot = (AdSpot) pair.extra;
                 try {
                     String spotId = spot.spotId;
                     AdLog.debug(null);
-                    AdContainer container = new AdContainer((AdSpot) pair.first, AdConfig.instance.settings, ((AdSpot) pair.second).callback, true);
-                    container.attach((AdSpot) pair.first);
-                    ((AdSpot) pair.second).containers.add(container);
+                    AdContainer container = new AdContainer((AdSpot) pair.owner, AdConfig.instance.settings, ((AdSpot) pair.extra).callback, true);
+                    container.attach((AdSpot) pair.owner);
+                    ((AdSpot) pair.extra).containers.add(container);
                 } catch (AdException e) {
-                    ((AdSpot) pair.second).callback.onError(e.errorCode);
+                    ((AdSpot) pair.extra).callback.onError(e.errorCode);
                 }
                 index++;
             }
         }
         // State 3 is set on every path, including when priority is zero or negative.
         synchronized (this) {
-            ((AdSpot) pair.second).setState(3);
+            ((AdSpot) pair.extra).setState(3);
         }
 
 
@@ -258,12 +257,12 @@ public final class TaskRunnable implements Runnable{
     }
     private void checkSignalTimeout(){
         ActivityWatch watch = (ActivityWatch) this.target;
-        // While the button shows the stop label, this removes uiUpdater and does not repost
+        // While the button shows the stop label, this removes updateRunnable and does not repost
         // itself.
-        if (((MainActivity4) watch.activity).actionButton.getText().equals(((MainActivity4) watch.activity).getString(R.string.stop))) {
+        if (((MainActivity4) watch.activity).actionButton.getText().equals(((MainActivity4) watch.activity).getString(R.string.start_measuring))) {
             ((MainActivity4) watch.activity).recordIndicator.setVisibility(View.INVISIBLE);
             MainActivity4 activity = (MainActivity4) watch.activity;
-            activity.uiHandler.removeCallbacks(activity.uiUpdater);
+            activity.uiHandler.removeCallbacks(activity.updateRunnable);
         } else {
             long currentTimeMillis = System.currentTimeMillis();
             MainActivity4 activity = (MainActivity4) watch.activity;
@@ -271,12 +270,12 @@ public final class TaskRunnable implements Runnable{
             if (currentTimeMillis - activity.lastSignalTime > 3000L) {
                 activity.recordIndicator.setVisibility(View.INVISIBLE);
                 MainActivity4 stoppedActivity = (MainActivity4) watch.activity;
-                stoppedActivity.actionButton.setTextColor(stoppedActivity.getColor(R.color.text_stopped));
+                stoppedActivity.actionButton.setTextColor(stoppedActivity.getColor(R.color.red));
                 stoppedActivity = (MainActivity4) watch.activity;
-                stoppedActivity.actionButton.setText(stoppedActivity.getString(R.string.stop));
-                ((MainActivity4) watch.activity).setStopped(true);
+                stoppedActivity.actionButton.setText(stoppedActivity.getString(R.string.start_measuring));
+                ((MainActivity4) watch.activity).measuringStopped = true;
                 stoppedActivity = (MainActivity4) watch.activity;
-                stoppedActivity.uiHandler.removeCallbacks(stoppedActivity.uiUpdater);
+                stoppedActivity.uiHandler.removeCallbacks(stoppedActivity.updateRunnable);
             }
             ((MainActivity4) watch.activity).uiHandler.postDelayed(this, 100L);
         }
@@ -290,7 +289,7 @@ public final class TaskRunnable implements Runnable{
         // A minValue of Double.MAX_VALUE means no reading yet; the else branch waits for sensor
         // data.
         if (mainActivity4.minValue < Double.MAX_VALUE) {
-            if(mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.start)) && !mainActivity4.mode.equals(mainActivity4.getString(R.string.idle))) {
+            if(mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.stop_measuring)) && !mainActivity4.mode.equals(mainActivity4.getString(R.string.record))) {
                 mainActivity4.maxValues[0] = mainActivity4.accelHistory[0];
                 mainActivity4.maxValues[1] = mainActivity4.accelHistory[1];
                 mainActivity4.maxValues[2] = mainActivity4.tiltHistory[0];
@@ -327,10 +326,10 @@ public final class TaskRunnable implements Runnable{
             }
             // Magnitude of the first two values; for example, 3 and 4 give 5.
             mainActivity4.peakValue = Math.sqrt((mainActivity4.maxValues[0] * mainActivity4.maxValues[0]) + (mainActivity4.maxValues[1] * mainActivity4.maxValues[1]));
-            mainActivity4.scatterChart.setVisibility(!mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.stop)) && mainActivity4.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
-            mainActivity4.pieChart.setVisibility(!mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.stop)) && mainActivity4.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
+            mainActivity4.scatterChart.setVisibility(!mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.start_measuring)) && mainActivity4.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
+            mainActivity4.pieChart.setVisibility(!mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.start_measuring)) && mainActivity4.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
             // A start label means live updates; otherwise the texts fade out.
-            if(mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.start))) {
+            if(mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.stop_measuring))) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Fades in by 0.1 per tick and stops at no more than 0.9.
                 if (mainActivity4.statusText.getAlpha() <= 0.8f) {
@@ -342,14 +341,14 @@ public final class TaskRunnable implements Runnable{
                 if (mainActivity4.lateralText.getAlpha() <= 0.8f) {
                     mainActivity4.lateralText.setAlpha(0.1f + mainActivity4.lateralText.getAlpha());
                 }
-                mainActivity4.statusText.setText(!mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? String.format(mainActivity4.getString(R.string.format_status_text), Double.valueOf(mainActivity4.minValues[4])) : "");
+                mainActivity4.statusText.setText(!mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? String.format(mainActivity4.getString(R.string.format_status_text), Double.valueOf(mainActivity4.minValues[4])) : "");
                 mainActivity4.longitudinalText.setText(BaseActivity.formatValue(mainActivity4.minValues[2]));
                 mainActivity4.lateralText.setText(BaseActivity.formatValue(mainActivity4.minValues[3]));
                 // A row is logged when idle or when both offsets are non-zero.
-                if(mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) || mainActivity4.angleOffsets[0] != 0.0 && mainActivity4.angleOffsets[1] != 0.0) {
+                if(mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) || mainActivity4.angleOffsets[0] != 0.0 && mainActivity4.angleOffsets[1] != 0.0) {
                     // Writes ten tab-separated fields: the timestamp, then nine numbers. The
                     // default locale may use a comma as the decimal separator.
-                    mainActivity4.fileHelper.writeLine(String.format(Locale.getDefault(), "%d\t%.7f\t%.7f\t%.2f\t%.2f\t%.2f\t%.2f\t%.2f\t%.2f\t%.2f\n", new Object[]{Long.valueOf(currentTimeMillis), Double.valueOf(mainActivity4.angleOffsets[0]), Double.valueOf(mainActivity4.angleOffsets[1]), Double.valueOf(mainActivity4.lastPitch), Double.valueOf(mainActivity4.minValues[4]), Double.valueOf(mainActivity4.minValue), Double.valueOf(mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]), Double.valueOf(mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]), Double.valueOf(mainActivity4.minValues[2]), Double.valueOf(mainActivity4.minValues[3])
+                    mainActivity4.fileHelper.writeLine(String.format(Locale.getDefault(), "%d\t%.7f\t%.7f\t%.2f\t%.2f\t%.2f\t%.2f\t%.2f\t%.2f\t%.2f\n", new Object[]{Long.valueOf(currentTimeMillis), Double.valueOf(mainActivity4.angleOffsets[0]), Double.valueOf(mainActivity4.angleOffsets[1]), Double.valueOf(mainActivity4.lastPitch), Double.valueOf(mainActivity4.minValues[4]), Double.valueOf(mainActivity4.minValue), Double.valueOf(mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]), Double.valueOf(mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]), Double.valueOf(mainActivity4.minValues[2]), Double.valueOf(mainActivity4.minValues[3])
                     }));
                 }
                 // Walks downwards so each slot is copied before it is overwritten. Only slots 5..8
@@ -365,14 +364,14 @@ public final class TaskRunnable implements Runnable{
                     mainActivity4.sampleBufferB[0] = (float) ((mainActivity4.minValues[2] * 10.0) / mainActivity4.tScale);
                     mainActivity4.sampleBufferA[0] = (float) ((mainActivity4.minValues[3] * 10.0) / mainActivity4.tScale);
                     if(Math.abs(mainActivity4.sampleBufferB[0]) >= 75.0f || Math.abs(mainActivity4.sampleBufferA[0]) >= 75.0f) {
-                        mainActivity4.triggerAlert(mainActivity4.alertValue);
+                        mainActivity4.feedback(mainActivity4.alertValue);
                     }
                 } else {
                     // The seed is the previous newest point, before slot 0 is replaced.
                     double[] smoothed = {mainActivity4.sampleBufferB[0], mainActivity4.sampleBufferA[0]};
-                    double[] scaled = {((mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]) * 200.0) / mainActivity4.gScale, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]) * 200.0) / mainActivity4.gScale};
+                    double[] scaled = {((mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]) * 200.0) / mainActivity4.gScale, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]) * 200.0) / mainActivity4.gScale};
                     if(Math.abs(scaled[0]) >= 75.0d || Math.abs(scaled[1]) >= 75.0d) {
-                        mainActivity4.triggerAlert(mainActivity4.alertValue);
+                        mainActivity4.feedback(mainActivity4.alertValue);
                     }
                     for(int i = 0; i < 2; i++) {
                         if(smoothed[i] == Double.MIN_VALUE) {
@@ -505,21 +504,21 @@ public final class TaskRunnable implements Runnable{
                                             }
                                         }
                                     } else if (((ChartEntryBuffer) mainActivity4.lineData.getDataSet(dataIndex)).entries.size() > 0) {
-                                        float value = MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]) * 200.0d) / mainActivity4.gScale, line);
+                                        float value = MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]) * 200.0d) / mainActivity4.gScale, line);
                                         points[line] = new ChartPoint(elapsed, value);
                                         mainActivity4.lineData.addEntry(points[line], dataIndex);
                                     } else {
                                         for (float x = elapsed - 9.0f; x < elapsed; x += 0.1f) {
-                                            mainActivity4.lineData.addEntry(new ChartPoint(x, MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]) * 200.0d) / mainActivity4.gScale, line)), dataIndex);
+                                            mainActivity4.lineData.addEntry(new ChartPoint(x, MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[1] : mainActivity4.minValues[1]) * 200.0d) / mainActivity4.gScale, line)), dataIndex);
                                         }
                                     }
                                 } else if (((ChartEntryBuffer) mainActivity4.lineData.getDataSet(dataIndex)).entries.size() > 0) {
-                                    float value = MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]) * 200.0d) / mainActivity4.gScale, line);
+                                    float value = MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]) * 200.0d) / mainActivity4.gScale, line);
                                     points[line] = new ChartPoint(elapsed, value);
                                     mainActivity4.lineData.addEntry(points[line], dataIndex);
                                 } else {
                                     for (float x = elapsed - 9.0f; x < elapsed; x += 0.1f) {
-                                        mainActivity4.lineData.addEntry(new ChartPoint(x, MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]) * 200.0d) / mainActivity4.gScale, line)), dataIndex);
+                                        mainActivity4.lineData.addEntry(new ChartPoint(x, MainActivity4.parseRoundedValue(mainActivity4, ((mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? mainActivity4.maxValues[0] : mainActivity4.minValues[0]) * 200.0d) / mainActivity4.gScale, line)), dataIndex);
                                     }
                                 }
                                 if (mainActivity4.monitorMode != 1) {
@@ -587,21 +586,21 @@ public final class TaskRunnable implements Runnable{
                 if (MainActivity4.getLateralText(mainActivity4).getAlpha() >= 0.2f) {
                     MainActivity4.getLateralText(mainActivity4).setAlpha(MainActivity4.getLateralText(mainActivity4).getAlpha() - 0.025f);
                 }
-                MainActivity4.getStatusText(mainActivity4).setText(!mainActivity4.mode.equals(mainActivity4.getString(R.string.idle)) ? String.format(mainActivity4.getString(R.string.format_status_text), Float.valueOf(0.0f)) : "");
+                MainActivity4.getStatusText(mainActivity4).setText(!mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? String.format(mainActivity4.getString(R.string.format_status_text), Float.valueOf(0.0f)) : "");
                 MainActivity4.getInfoText(mainActivity4).setText(String.format(mainActivity4.getString(R.string.format_info_text), Double.valueOf(mainActivity4.peakValue)));
                 MainActivity4.getLongitudinalText(mainActivity4).setText(BaseActivity.formatValue(mainActivity4.lastAccel - mainActivity4.pitch));
                 MainActivity4.getLateralText(mainActivity4).setText(BaseActivity.formatValue(mainActivity4.lastTilt - mainActivity4.roll));
             }
         } else {
             mainActivity4.sensorReader.getClass();
-            if (DeviceState.active) {
+            if (SensorReader.active) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - mainActivity4.startTime > 1000) {
                     // After 1 second with all raw acceleration still at zero, a message is shown
                     // (if pitchRollMode > 0) and startTime moves 9 seconds ahead.
                     if (mainActivity4.sensorReader.rawAccel[0] == 0.0f && mainActivity4.sensorReader.rawAccel[1] == 0.0f && mainActivity4.sensorReader.rawAccel[2] == 0.0f) {
                         if (mainActivity4.pitchRollMode > 0) {
-                            mainActivity4.showMessage(R.string.info_on, mainActivity4.alertColor);
+                            mainActivity4.showMessage(R.string.info_on, mainActivity4.messageError);
                         }
                         mainActivity4.startTime = System.currentTimeMillis() + 9000;
                     }
@@ -617,26 +616,26 @@ public final class TaskRunnable implements Runnable{
         // Precedence here is (no handle or no capabilities) && !offline. The offline flag
         // therefore always counts as connected. With a handle present, it is connected when the
         // active network reports capabilities.
-        if((mainActivity4.networkHandle == null || (connectivityManager = (ConnectivityManager) mainActivity4.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCapabilities(connectivityManager.getActiveNetwork()) == null) && !mainActivity4.offline) {
+        if((mainActivity4.adView == null || (connectivityManager = (ConnectivityManager) mainActivity4.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCapabilities(connectivityManager.getActiveNetwork()) == null) && !mainActivity4.offline) {
             isConnected = false;
         } else {
             isConnected = true;
         }
         mainActivity4.connected = isConnected;
-        // Any pending retry and poll task are stopped before startConnect, so they do not run
+        // Any pending retry and poll task are stopped before the banner is set up again, so they do not run
         // alongside the new attempt.
-        if(mainActivity4.connectionText.getVisibility() == View.VISIBLE && (mainActivity4.connected || mainActivity4.networkHandle == null)) {
-            if(mainActivity4.retryHandler != null) {
-                mainActivity4.retryHandler.removeCallbacks(mainActivity4.retryRunnable);
+        if(mainActivity4.connectionText.getVisibility() == View.VISIBLE && (mainActivity4.connected || mainActivity4.adView == null)) {
+            if(mainActivity4.timerHandler != null) {
+                mainActivity4.timerHandler.removeCallbacks(mainActivity4.timerRunnable);
             }
             if(mainActivity4.pollTask != null) {
                 mainActivity4.pollTask.stop();
             }
-            mainActivity4.startConnect(mainActivity4.reconnectAction);
+            mainActivity4.setupAd(mainActivity4);
         }
-        mainActivity4.connectionText.setVisibility(!mainActivity4.connected && mainActivity4.networkHandle != null ? View.VISIBLE : View.INVISIBLE);
+        mainActivity4.connectionText.setVisibility(!mainActivity4.connected && mainActivity4.adView != null ? View.VISIBLE : View.INVISIBLE);
         MainActivity4.getActionButton(mainActivity4).setVisibility(mainActivity4.connected ? View.VISIBLE : View.INVISIBLE);
-        mainActivity4.actionMenuView.setVisibility(mainActivity4.connected && MainActivity4.getActionButton(mainActivity4).getText().equals(mainActivity4.getString(R.string.stop)) ? View.VISIBLE : View.INVISIBLE);
+        mainActivity4.actionMenuView.setVisibility(mainActivity4.connected && MainActivity4.getActionButton(mainActivity4).getText().equals(mainActivity4.getString(R.string.start_measuring)) ? View.VISIBLE : View.INVISIBLE);
         // Reschedules itself unconditionally; the loop stops only when it is removed from
         // uiHandler.
         mainActivity4.uiHandler.postDelayed( this, 100);
@@ -647,7 +646,7 @@ public final class TaskRunnable implements Runnable{
         // Playback continues 10 ticks past the last sample, repeating the final sample, before it
         // stops.
         if(sensorChartDialog.selectedIndex >= sensorChartDialog.samples.size() + 10 || !sensorChartDialog.playing) {
-            sensorChartDialog.uiHandler.removeCallbacks(sensorChartDialog.settings);
+            sensorChartDialog.uiHandler.removeCallbacks(sensorChartDialog.playbackTask);
             sensorChartDialog.setPlaying(false);
         } else {
             // The ratio is capped at 1 once selectedIndex passes the sample count.
@@ -664,12 +663,12 @@ public final class TaskRunnable implements Runnable{
                 sensorChartDialog.computeScale(sensorChartDialog.monitorMode, sensorChartDialog.selectedIndex);
                 double[] pointCopy = {point[0], point[1]};
                 ArrayList samples = sensorChartDialog.samples;
-                sensorChartDialog.updateChart(pointCopy, ((PathSample) samples.get(sensorChartDialog.selectedIndex)).value);
+                sensorChartDialog.updateChart(pointCopy, ((PathSample) samples.get(sensorChartDialog.selectedIndex)).elevation);
             } else {
                 sensorChartDialog.computeScale(sensorChartDialog.monitorMode, sensorChartDialog.samples.size() - 1);
                 double[] pointCopy = {point[0], point[1]};
                 ArrayList samples = sensorChartDialog.samples;
-                sensorChartDialog.updateChart(pointCopy, ((PathSample) samples.get(samples.size() - 1)).value);
+                sensorChartDialog.updateChart(pointCopy, ((PathSample) samples.get(samples.size() - 1)).elevation);
             }
             sensorChartDialog.selectedIndex++;
         }

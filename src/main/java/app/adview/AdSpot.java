@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.consent.SpotView;
-import app.log.AdLog;
+import log.AdLog;
 import app.request.AdRequest;
 import app.state.StateHelper;
 import app.task.CallableTask;
@@ -51,7 +51,7 @@ public abstract class AdSpot
 	public int clickCount = 0;
 	public int impressionCount = 0;
 	public int priority = 0;
-	public final ArrayList items = new ArrayList();
+	public final ArrayList containers = new ArrayList();
 	public Date closedDate = null;
 
 	/**
@@ -78,7 +78,7 @@ public abstract class AdSpot
 				catch(final JSONException jsonexception)
 				{
 					jsonexception.getMessage();
-					AdLog.error("NativeAdParams data to ad view data create.","parse");
+					AdLog.log("NativeAdParams data to ad view data create.","parse");
 					throw new AdException(3);
 				}
 				result.put("nativeAdParams",obj);
@@ -93,7 +93,7 @@ public abstract class AdSpot
 		}
 		catch(final JSONException jsonexception){
 			jsonexception.getMessage();
-			AdLog.error(("Spot data to ad view data create."),"parse");
+			AdLog.log(("Spot data to ad view data create."),"parse");
 			throw new AdException(3);}
 		return json.toString();
 	}
@@ -159,7 +159,7 @@ public abstract class AdSpot
 	public final AdContainer findNextAd()
 	{
 		AdContainer adContainer = null;
-		for(final Object item:this.items)
+		for(final Object item:this.containers)
 		{
 			// An ad expiring exactly now still counts, because only a strictly later time expires
 			// it. On equal expireDate the earlier item in the list wins.
@@ -199,7 +199,7 @@ public abstract class AdSpot
 				// The state is reset and the items are dropped before load, so load decides from
 				// state 1 with no stale ads.
 				setState(1);
-				items.clear();
+				containers.clear();
 				this.load();
 			}
 		}

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import log.AdLog;
-import request.AdRequest;
+import app.request.AdRequest;
 
 /**
  * Presents an ad container over the activity and wires an AdAttachCallback to it.
@@ -20,7 +20,7 @@ public final class InterstitialPresenter extends AdSpot {
 		if (activity.getWindow() == null && !AdUtils.isValid(activity)) {
 			return;
 		}
-		Rect rect = new Rect(point.x, point.y, right, bottom);
+		Rect rect = new Rect(point.x, point.y, point.x + clickCount, point.y + impressionCount);
 		int i = priority;
 		AdContainer adView = null;
 		SpotListener callback2 = callback;
@@ -30,7 +30,7 @@ public final class InterstitialPresenter extends AdSpot {
 			adView = findNextAd();
 		} else {
 			try {
-				adView = new AdContainer(this, AdConfig.sdk.settings, callback2, false);
+				adView = new AdContainer(this, AdConfig.instance.settings, callback2, false);
 				adView.attach(this);
 			} catch (AdException e) {
 				callback2.onError(e.errorCode);

@@ -3,7 +3,7 @@ package app.adview;
 import android.app.Activity;
 import android.graphics.Rect;
 
-import app.log.AdLog;
+import log.AdLog;
 
 /**
  * When shown, asks the ad's web view to run ShowAdBefore with layout parameters for the given

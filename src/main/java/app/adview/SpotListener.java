@@ -62,7 +62,7 @@ public final class SpotListener extends AdCallback
 		}
 		// the error reaches the spot view only when no ad is loading or ready to display
 		boolean noneUsable = true;
-		for(final AdContainer container:(ArrayList<AdContainer>)spot.items)
+		for(final AdContainer container:(ArrayList<AdContainer>)spot.containers)
 		{
 			if(container.state != 3
 			&&

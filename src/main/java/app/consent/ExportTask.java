@@ -13,8 +13,12 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -38,7 +42,7 @@ public final class ExportTask implements Runnable {
 
   // モード 0 では完了通知先、モード 1 ではファイル名
   public final Object payload;
-  // 実行するモード (0: ZIP 書き出し, 1: 記録のエクスポート)
+  // 実行するモード (0: ZIP 書き出し, 1: 記録のエクスポート, 2: 計測後の保存)
   public final int mode;
 
   /**
@@ -73,9 +77,21 @@ public final class ExportTask implements Runnable {
     payload = activity;
   }
 
+  /**
+   * Mode 2 constructor: the save step after a run stops.
+   */
+  public ExportTask(MainActivity4 mainActivity, FileStore collector) {
+    this.mode = 2;
+    this.context = mainActivity;
+    this.session = collector;
+    this.uri = null;
+    this.entries = null;
+    this.payload = null;
+  }
+
   @Override
   public final void run() {
-    // Any mode other than 0 runs the record export branch.
+    // Any mode other than 0 and 2 runs the record export branch.
     switch (this.mode) {
       case 0: {
         byte[] tmpBuffer = (byte[]) session.buffer;
@@ -137,6 +153,27 @@ public final class ExportTask implements Runnable {
 
         ((Handler) session.handler).post(
                 new androidx.emoji2.text.j_2(context, entries, (BaseActivity) payload, 2));
+        return;
+      }
+      case 2: {
+        // The run in TEMPORARY is kept under a dated name and listed in the access file as
+        // start time, 2 (a saved run), row count, mode, duration and file name.
+        MainActivity4 activity = (MainActivity4) context;
+        long stopTime = System.currentTimeMillis();
+        String fileName = activity.fileNameFormat.format(new Date(activity.startTime)) + ".tsv";
+        try {
+          File temporary = new File((File) session.dir, "TEMPORARY");
+          Files.copy(temporary.toPath(), new File((File) session.dir, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+          String record = activity.fullDateFormat.format(new Date(activity.startTime)) + "\t2\t"
+                  + Files.readAllLines(temporary.toPath()).size() + "\t" + activity.mode + "\t"
+                  + activity.durationFormat.format(new Date(stopTime - activity.startTime)) + "\t" + fileName + "\n";
+          Files.write(new File((File) session.dir, "_AccessFile.tsv").toPath(), record.getBytes(StandardCharsets.UTF_8),
+                  StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException ex) {
+          Log.d("k", String.valueOf(ex.getMessage()));
+        }
+        // The menu follows the files once they are written.
+        activity.uiHandler.post(activity::startMeasurement);
         return;
       }
       default: {

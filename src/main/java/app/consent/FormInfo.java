@@ -3,7 +3,7 @@ package app.consent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelCreator;
+import creators.ParcelCreator;
 
 public final class FormInfo implements Parcelable 
 {

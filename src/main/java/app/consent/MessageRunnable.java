@@ -23,17 +23,16 @@ public final class MessageRunnable implements Runnable {
         // and 1 respectively.
         switch (mode) {
             case 0:
-                activity.showMessage(2131820654, activity.messageArg);
+                activity.showMessage(2131820654, activity.messageInfo);
                 return;
             case 1:
-                // messageArgs must hold at least three elements.
-                activity.showMessage(2131820885, activity.messageArgs[2]);
+                activity.showMessage(2131820885, activity.messageInfo);
                 return;
             case 2:
                 activity.uiHandler.post(new MessageRunnable(activity, 3));
                 return;
             case 3:
-                activity.showMessage(2131820889, activity.resultMessageArg);
+                activity.showMessage(2131820889, activity.messageError);
                 return;
             case 4:
                 activity.uiHandler.post(new MessageRunnable(activity, 5));

@@ -38,10 +38,10 @@ public final class ActionHandler implements ConfirmListener2 {
                 break;
             default:
                 SystemActivity4 sys = (SystemActivity4) target;
-                sys.clearState(sys.records);
-                tr store = sys.storage;
-                String name = sys.fileName;
-                // Deletes fileName from the directory held by the storage object, then refreshes
+                sys.feedback(sys.records);
+                tr store = sys.settingsStore;
+                String name = sys.configFile;
+                // Deletes configFile from the directory held by the settings store, then refreshes
                 // and clicks the logo to update the screen.
                 new File((File) store.w, name).delete();
                 sys.refresh();

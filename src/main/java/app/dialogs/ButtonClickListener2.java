@@ -7,7 +7,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.dalreto.sensor.R;
 import com.dalreto.sensor.service.LocationService;
 import com.dalreto.sensor.view.MainActivity4;
-import d1.FileStore;
+import storage.FileStore;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,21 +32,21 @@ public final class ButtonClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (act.scanAllowed) {
-                    // Outside record and compare modes, a run can start only while busy or
+                    // Outside record and compare modes, a run can start only while connected or
                     // unlocked; otherwise only a message is shown.
-                    if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare)) && !act.busy && !act.unlocked) {
-                        act.showMessage(R.string.no_device_connected, act.rootView);
+                    if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare)) && !act.connected && !act.unlocked) {
+                        act.showMessage(R.string.no_device_connected, act.messageError);
                     } else {
-                        act.clearState(act.records);
+                        act.feedback(act.records);
                         act.lineChart.f(null);
                         boolean hasTemp = act.fileHelper.exists("TEMPORARY");
                         // Menu items 3 and 4 are enabled only while TEMPORARY exists, and item 5
                         // only while _AccessFile.tsv exists. This runs before the deletes below,
                         // so it reflects files left from the previous run.
-                        app.consent.BaseActivity.applyMenuTint(act.actionMenuView.getMenu().getItem(3), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
-                        app.consent.BaseActivity.applyMenuTint(act.actionMenuView.getMenu().getItem(4), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
+                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(3), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
+                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(4), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
                         boolean hasAccess = act.fileHelper.exists("_AccessFile.tsv");
-                        app.consent.BaseActivity.applyMenuTint(act.actionMenuView.getMenu().getItem(5), act.getColor(hasAccess ? R.color.white : R.color.disabled), hasAccess);
+                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(5), act.getColor(hasAccess ? R.color.white : R.color.disabled), hasAccess);
                         // The button label is the running-state flag: the "start measuring" text
                         // means idle, so this branch begins a run.
                         if (act.actionButton.getText().equals(act.getString(R.string.start_measuring))) {
@@ -63,7 +63,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                             chart.U = null;
                             chart.setLastHighlighted(null);
                             chart.invalidate();
-                            act.lineChart.setData(new R0.e_2());
+                            act.lineChart.setData(new app.chartdata.ChartDataSet());
                             act.lineChart.k();
                             // MAX_VALUE makes the first sample replace this minimum.
                             act.minValue = Double.MAX_VALUE;
@@ -85,17 +85,17 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                             // persists UNLOCK=false.
                             if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare))) {
                                 act.unlocked = false;
-                                act.settingsStore.save(act.prefsName, "UNLOCK", String.valueOf(false));
+                                act.settingsStore.q(act.settingsFile, "UNLOCK", String.valueOf(false));
                             }
                             act.progressBar.setVisibility(View.INVISIBLE);
                             act.actionButton.setTextColor(act.getColor(R.color.red));
                             act.actionButton.setText(act.getString(R.string.start_measuring));
                             R0.b_2 anim = act.lineData;
                             if (anim != null) anim.j(true);
-                            for (R0.c_2 xy : act.dataSetArray) {
+                            for (chartdata.ChartEntry xy : act.dataSetArray) {
                                 if (xy != null) {
-                                    xy.j.clear();
-                                    xy.b();
+                                    xy.entries.clear();
+                                    xy.recalculate();
                                 }
                             }
                             act.setChartInteractionEnabled(true);
@@ -104,7 +104,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                             // off the UI thread, and only when a TEMPORARY file exists.
                             if (fileStore.exists("TEMPORARY")) {
                                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                                executor.execute(new ExportTask(act, fileStore, 0));
+                                executor.execute(new app.consent.ExportTask(act, fileStore));
                             }
                             act.startMeasurement();
                         }
@@ -117,14 +117,14 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
                     act.showSelectionDialog(act.getString(R.string.acceleration), act.accelerationOptions, act.accelerationText, act.accelerationMode);
                 } else {
-                    act.showMessage(R.string.stop_application, act.rootView);
+                    act.showMessage(R.string.stop_application, act.messageError);
                 }
                 break;
             case 2:
                 if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
                     act.showSelectionDialog(act.getString(R.string.pitch_roll), act.pitchOptions, act.pitchRollText, act.pitchRollMode);
                 } else {
-                    act.showMessage(R.string.stop_application, act.rootView);
+                    act.showMessage(R.string.stop_application, act.messageError);
                 }
                 break;
             case 3:
@@ -133,13 +133,13 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     // persisted as strings formatted with pattern_delta, then shown in the labels.
                     act.pitch = act.lastAccel;
                     act.roll = act.lastTilt;
-                    act.settingsStore.save(act.prefsName, "PITCH", String.format(act.getString(R.string.pattern_delta), act.pitch));
-                    act.settingsStore.save(act.prefsName, "ROLL", String.format(act.getString(R.string.pattern_delta), act.roll));
+                    act.settingsStore.q(act.settingsFile, "PITCH", String.format(act.getString(R.string.pattern_delta), act.pitch));
+                    act.settingsStore.q(act.settingsFile, "ROLL", String.format(act.getString(R.string.pattern_delta), act.roll));
                     act.pitchValueText.setText(String.format(act.getString(R.string.pitch_value), act.pitch));
                     act.rollValueText.setText(String.format(act.getString(R.string.roll_value), act.roll));
-                    act.showMessage(R.string.ack_delta, act.toast);
+                    act.showMessage(R.string.ack_delta, act.messageInfo);
                 } else {
-                    act.showMessage(R.string.stop_application, act.rootView);
+                    act.showMessage(R.string.stop_application, act.messageError);
                 }
                 break;
             default:
@@ -150,9 +150,9 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     if (act.mode.equals(act.getString(R.string.record))) {
                         act.requestBluetoothPermissions(true);
                     } else {
-                        act.clearState(act.emptyState);
+                        act.feedback(act.emptyState);
                         act.mode = act.getString(R.string.record);
-                        act.settingsStore.save(act.prefsName, "MODE", act.mode);
+                        act.settingsStore.q(act.settingsFile, "MODE", act.mode);
                         act.modeText.setText(act.mode);
                         act.highlightMode(act.mode);
                     }

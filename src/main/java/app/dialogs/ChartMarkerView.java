@@ -3,9 +3,9 @@ package app.dialogs;
 import android.content.Context;
 
 public final class ChartMarkerView extends Q0.h_2 {
-    public int anchorX;
-    public int anchorY;
-    public Context contextRef;
+    public int gScale;
+    public int tScale;
+    public Context context;
 
 
     /**

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
+
 import android.widget.CompoundButton;
 import android.widget.TextView;
 

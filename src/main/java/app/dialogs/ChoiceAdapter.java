@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
+
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;

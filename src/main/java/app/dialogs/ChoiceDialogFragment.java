@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;

@@ -3,6 +3,8 @@ package app.dialogs;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.gms.internal.measurement.C0_2;
 import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.SystemActivity4;
@@ -11,26 +13,27 @@ import app.consent.FormInfo;
 import java.util.Objects;
 
 public final class DialogButtonListener implements View.OnClickListener {
-    public final InputDialogFragment dialog;
+    public final DialogFragment dialog;
     public final int action;
 
-	public DialogButtonListener(InputDialogFragment dialog, int action) {
+	public DialogButtonListener(DialogFragment dialog, int action) {
         this.action = action;
         this.dialog = dialog;
 	}
 
 	/**
-	 * Action 0 only hides the keyboard, 1 saves, and anything else cancels. When the dialog is not
+	 * Action 0 only hides the keyboard, 1 saves, 4 confirms a message, 5 closes a choice list, and
+	 * anything else cancels. When the input dialog is not
 	 * cancelable, save and cancel just hide the keyboard and leave it open.
 	 */
 	@Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                dialog.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                ((InputDialogFragment) dialog).inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 return;
             case 1:
-                InputDialogFragment dialogFragment = dialog;
+                InputDialogFragment dialogFragment = (InputDialogFragment) dialog;
                 dialogFragment.dialog.findViewById(R.id.inputTime).requestFocus();
                 if (dialogFragment.cancelable) {
                     // Each field's text goes into the item at the same index, so items must be at
@@ -62,7 +65,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             if (key.equals("USE_LEFT")) token = String.valueOf(token.equals("true"));
                             if (key.equals("USE_STAND")) token = String.valueOf(token.equals("true"));
 
-                            activity.settings.setProperty(activity.context.getString(2131820587) + ".properties", key, token);
+                            activity.settingsStore.q(activity.context.getString(2131820587) + ".properties", key, token);
 
                             // A parse failure rewrites the stored text to the previous volume and
                             // keeps that value in activity.volume.
@@ -71,7 +74,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                                 try {
                                     currentVolume = Float.parseFloat(activity.items[0].token);
                                 } catch (Exception e) {
-                                    activity.settings.setProperty(C0_2.g(activity.getString(2131820587), ".properties"), key, String.valueOf(activity.volume));
+                                    activity.settingsStore.q(C0_2.g(activity.getString(2131820587), ".properties"), key, String.valueOf(activity.volume));
                                 }
                                 activity.volume = currentVolume;
                             }
@@ -85,8 +88,20 @@ public final class DialogButtonListener implements View.OnClickListener {
                     dialogFragment.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     return;
                 }
+            case 4:
+                // OK of a MessageDialogFragment: the listener confirms, then the dialog closes.
+                MessageDialogFragment messageFragment = (MessageDialogFragment) dialog;
+                if (messageFragment.listener != null) {
+                    messageFragment.listener.onConfirm();
+                }
+                messageFragment.J(false, false);
+                return;
+            case 5:
+                // Close of a ChoiceDialogFragment.
+                dialog.J(false, false);
+                return;
             default:
-                InputDialogFragment cancelFragment = dialog;
+                InputDialogFragment cancelFragment = (InputDialogFragment) dialog;
                 // Cancelling stores nothing and only refreshes through onResume.
                 if (cancelFragment.cancelable) {
                     ConfirmListener cancelListener = cancelFragment.listener;

@@ -23,7 +23,7 @@ public final class DialogCallback implements ConfirmListener2 {
 	public final void onConfirm() {
         SystemActivity4 activity = this.activity;
         activity.feedback(activity.saveButton);
-        activity.settings.setProperty(C0_2.g(activity.getString(2131820587), ".properties"), this.key, "");
+        activity.settingsStore.q(C0_2.g(activity.getString(2131820587), ".properties"), this.key, "");
         activity.onResume();
 	}
 }

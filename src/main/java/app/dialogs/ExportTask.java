@@ -23,7 +23,7 @@ public final class ExportTask implements Runnable {
         androidx.activity.result.a_2 result = this.result;
         switch (runId) {
             case 0: {
-                this.activity.handler.post(new ExportTask(this.activity, this.records, result, 1));
+                this.activity.uiHandler.post(new ExportTask(this.activity, this.records, result, 1));
                 break;
             }
             default: {
@@ -31,8 +31,8 @@ public final class ExportTask implements Runnable {
                 Uri data = result.w.getData();
                 // The export name is a string resource followed by ".csv".
                 String fileName = C0_2.g(activity.getString(2131820587), ".csv");
-                d1.FileStore fileStore = new d1.FileStore(activity.context);
-                Executors.newSingleThreadExecutor().execute(new app.consent.FileExportTask(activity, fileStore, fileName, records, data));
+                storage.FileStore fileStore = new storage.FileStore(activity.context);
+                Executors.newSingleThreadExecutor().execute(new app.consent.ExportTask(activity, fileStore, fileName, records, data));
                 break;
             }
         }

@@ -21,7 +21,7 @@ public final class ImportTask implements Runnable {
     public final void run() {
         switch (runId) {
             case 0: {
-                this.activity.handler.post(new ImportTask(this.activity, this.result, 1));
+                this.activity.uiHandler.post(new ImportTask(this.activity, this.result, 1));
                 break;
             }
             default: {
@@ -33,11 +33,11 @@ public final class ImportTask implements Runnable {
                 fileNames.add("_AccessFile.tsv");
                 fileNames.add(this.activity.findLastSavedFile());
 
-                d1.FileStore fileHelper = new d1.FileStore(context);
-                Executors.newSingleThreadExecutor().execute(new app.consent.FileExportTask(fileHelper, context, uri, fileNames, this.activity));
+                storage.FileStore fileHelper = new storage.FileStore(context);
+                Executors.newSingleThreadExecutor().execute(new app.consent.ExportTask(fileHelper, context, uri, fileNames, this.activity));
 
                 // The menu must have at least six items, or getItem(5) throws.
-                app.consent.BaseActivity.setMenuItemColor(this.activity.actionMenuView.getMenu().getItem(5), this.activity.getColor(2131034244), false);
+                app.consent.BaseActivity.tintMenuItem(this.activity.actionMenuView.getMenu().getItem(5), this.activity.getColor(2131034244), false);
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -44,7 +46,7 @@ public class InputDialogFragment extends DialogFragment
 	public boolean cancelable = true;
 	public EditText[] editTexts;
 	public FormInfo[] items;
-	public InputDialog dialog;
+	public SettingsDialog dialog;
 
 	@Override
 	public final Dialog K ()
@@ -65,7 +67,7 @@ public class InputDialogFragment extends DialogFragment
 		items = (FormInfo[]) E().getParcelableArray("PAC");
 		TextView[] labels = new TextView[items == null ? 1 : items.length];
 		editTexts = new EditText[items == null ? 1 : items.length];
-		dialog = new InputDialog(this, D());
+		dialog = new SettingsDialog(this, D());
 		Window window = dialog.getWindow();
 		Objects.requireNonNull(window);
 		window.requestFeature(Window.FEATURE_NO_TITLE);
@@ -74,7 +76,7 @@ public class InputDialogFragment extends DialogFragment
 		dialog.setContentView(dialogLayouts[items.length]);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.findViewById(R.id.button1).setOnClickListener(new InputClickListener(this, 0));
+		dialog.findViewById(R.id.button1).setOnClickListener(new DialogButtonListener(this, 0));
 		((TextView) dialog.findViewById(R.id.title)).setText(title);
 		for (int i = 0; i < editTexts.length; i++) {
 			// Labels are set only when there are several fields. A single field shows its name
@@ -103,8 +105,8 @@ public class InputDialogFragment extends DialogFragment
 			editTexts[i].setText(items[i].token);
 		}
 		// Codes 0, 1 and 2 tell the shared listener class which button fired.
-		dialog.findViewById(R.id.button4).setOnClickListener(new InputClickListener(this, 1));
-		dialog.findViewById(R.id.button3).setOnClickListener(new InputClickListener(this, 2));
+		dialog.findViewById(R.id.button4).setOnClickListener(new DialogButtonListener(this, 1));
+		dialog.findViewById(R.id.button3).setOnClickListener(new DialogButtonListener(this, 2));
 		return dialog;
 	}
 

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.dalreto.sensor.view.SystemActivity4;
 import app.consent.FormInfo;
 
-public final class MenuClickListener implements SettingsItemListener, k.n_2 {
+public final class MenuClickListener implements SettingsItemListener, app.menu.ChartController {
     public final SystemActivity4 activity;
 
     public MenuClickListener(SystemActivity4 systemActivity4) {

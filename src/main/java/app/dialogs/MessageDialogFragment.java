@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +23,7 @@ import java.util.Objects;
  */
 public class MessageDialogFragment extends DialogFragment
 {
-	public ActivityListener listener = null;
+	public ConfirmListener2 listener = null;
 	/**
 	 * Indexed by entry count. Only one entry has a layout.
 	 */

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 
 /**
  * Code 0 toggles playback. Any other code cancels the posted runnable and then calls J.
@@ -30,7 +30,7 @@ public final class PlaybackClickListener implements View.OnClickListener
 				// more.
 				if (owner.playing) {
 					if (owner.uiHandler != null) {
-						owner.uiHandler.removeCallbacks(owner.settings);
+						owner.uiHandler.removeCallbacks(owner.playbackTask);
 					}
 					owner.setPlaying(false);
 				} else {
@@ -43,14 +43,14 @@ public final class PlaybackClickListener implements View.OnClickListener
 					// Each start creates a new Handler and runnable. Stopping removes only the
 					// current settings runnable.
 					owner.uiHandler = new Handler(Looper.getMainLooper());
-					owner.settings = new TaskRunnable(owner, 1);
-					owner.uiHandler.post(owner.settings);
+					owner.playbackTask = new TaskRunnable(owner, 1);
+					owner.uiHandler.post(owner.playbackTask);
 				}
 				break;
 			case 1:
 			default:
 				if (owner.uiHandler != null) {
-					owner.uiHandler.removeCallbacks(owner.settings);
+					owner.uiHandler.removeCallbacks(owner.playbackTask);
 				}
 				owner.J(false, false);
 				break;

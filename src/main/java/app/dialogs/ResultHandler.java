@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * runId picks the branch in onDialogChoice. queryPurchases creates its callback with runId 3.
  */
-public final class ResultHandler implements androidx.activity.result.b_2 {
+public final class ResultHandler implements androidx.activity.result.b_2, ConfirmListener2 {
     public final int runId;
     public final MainActivity4 activity;
 
@@ -31,7 +31,7 @@ public final class ResultHandler implements androidx.activity.result.b_2 {
                 int sel = MainActivity4.DEFAULT_INDEX;
                 if (choice == 0) {
                     (new Thread(new app.consent.MessageRunnable(this.activity, 4))).start();
-                    this.activity.settings.q(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
+                    this.activity.settingsStore.q(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
                     // Starting the new instance before finish() means this one is replaced, not
                     // simply closed.
                     this.activity.startActivity(new Intent(this.activity.context, MainActivity4.class));
@@ -42,14 +42,14 @@ public final class ResultHandler implements androidx.activity.result.b_2 {
                         this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     }
                 } else {
-                    this.activity.showMessage(2131820887, this.activity.messageView);
+                    this.activity.showMessage(2131820887, this.activity.messageError);
                 }
                 break;
             }
             default: {
                 int sel2 = MainActivity4.DEFAULT_INDEX;
                 (new Thread(new app.consent.MessageRunnable(this.activity, 6))).start();
-                this.activity.settings.q(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
+                this.activity.settingsStore.q(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
                 this.activity.startActivity(new Intent(this.activity.context, MainActivity4.class));
                 this.activity.finish();
                 if (Build.VERSION.SDK_INT < 34) {
@@ -62,7 +62,7 @@ public final class ResultHandler implements androidx.activity.result.b_2 {
 
     public void queryPurchases(int state) {
         if (state == 0) {
-            G0.BillingManager billingManager = activity.billingManager;
+            app.purchase.BillingHelper billingManager = activity.billingHelper;
             ResultHandler callback = new ResultHandler(this.activity, 3);
             // The list is reset before each query so that results from earlier queries do not mix
             // in.
@@ -70,34 +70,47 @@ public final class ResultHandler implements androidx.activity.result.b_2 {
             app.eventlog.ActionDispatcher dispatcher = new app.eventlog.ActionDispatcher(billingManager, 6, callback);
 
             final String type = "inapp";
-            final N0.b_2 client = (N0.b_2) billingManager.client;
+            final app.billing.StoreClient client = (app.billing.StoreClient) billingManager.client;
             // When this check fails, an error result goes to the dispatcher straight away and no
             // query is made.
             if (!client.b()) {
-                N0.f fVar = N0.w_2.i;
+                app.billing.ResponseResult fVar = N0.w_2.i;
                 client.t(2, 9, fVar);
                 y_2 dVar = B_2.w;
-                dispatcher.e(fVar, S_2.z);
+                dispatcher.onQueryResponse(fVar, S_2.z);
             } else if (TextUtils.isEmpty(type)) {
                 {
                     o0_2.f("BillingClient", "Please provide a valid product type.");
                 }
-                N0.f fVar2 = N0.w_2.e;
+                app.billing.ResponseResult fVar2 = N0.w_2.e;
                 client.t(50, 9, fVar2);
                 y_2 dVar2 = B_2.w;
-                dispatcher.e(fVar2, S_2.z);
-            } else if (N0.b_2.f(new F1.v_2(client, dispatcher, 1, false), 30000L, new R2.a_2(client, 9, dispatcher), client.r(), client.j()) == null) {
-                final N0.f b3 = client.g();
+                dispatcher.onQueryResponse(fVar2, S_2.z);
+            } else if (app.billing.StoreClient.f(new F1.v_2(client, dispatcher, 1, false), 30000L, new R2.a_2(client, 9, dispatcher), client.r(), client.j()) == null) {
+                final app.billing.ResponseResult b3 = client.g();
                 client.t(25, 9, b3);
                 final y_2 w_1 = B_2.w;
-                dispatcher.e(b3, S_2.z);
+                dispatcher.onQueryResponse(b3, S_2.z);
             }
         } else {
-            for (String s1 : (ArrayList<String>) this.activity.billingManager.messages) {
+            for (String s1 : (ArrayList<String>) this.activity.billingHelper.errors) {
                 Log.d("MainActivity4", s1);
             }
-            this.activity.showMessage(2131820881, this.activity.messageView);
+            this.activity.showMessage(2131820881, this.activity.messageError);
         }
+    }
+
+    /**
+     * OK on the purchase dialog (menu id 4) connects the billing client; its setup result comes
+     * back to queryPurchases.
+     */
+    @Override
+    public void onConfirm() {
+        ((app.billing.StoreClient) this.activity.billingHelper.client).startConnection(this);
+    }
+
+    @Override
+    public void onCancel() {
     }
 
     @Override
@@ -113,7 +126,7 @@ public final class ResultHandler implements androidx.activity.result.b_2 {
             // saveCount 3 exports the TEMPORARY lines, and an empty file exports nothing.
             // saveCount 9 imports. Any other value only calls onResultReceived.
             if (x1.saveCount == 3) {
-                if (x1.fileHelper.load("TEMPORARY")) {
+                if (x1.fileHelper.exists("TEMPORARY")) {
                     ArrayList data1 = x1.fileHelper.getLines();
                     if (!data1.isEmpty()) {
                         new Thread(new ExportTask(x1, data1, result, 0)).start();

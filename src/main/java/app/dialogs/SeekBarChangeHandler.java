@@ -28,7 +28,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 MainActivity4 main = (MainActivity4) tgt;
                 // The raw progress is saved, but the label shows half of it: progress 6 shows 3.0.
                 main.gScale = progress;
-                main.settingsStore.save(main.prefsName, "G_SCALE", String.valueOf(progress));
+                main.settingsStore.q(main.settingsFile, "G_SCALE", String.valueOf(progress));
                 TextView gTextView = main.gScaleText;
                 String gStr = main.getString(R.string.scale_factor);
                 Object[] gArgs = new Object[1];
@@ -39,7 +39,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 1:
                 MainActivity4 main2 = (MainActivity4) tgt;
                 main2.tScale = progress;
-                main2.settingsStore.save(main2.prefsName, "T_SCALE", String.valueOf(progress));
+                main2.settingsStore.q(main2.settingsFile, "T_SCALE", String.valueOf(progress));
                 TextView tTextView = main2.tScaleText;
                 String tStr = main2.getString(R.string.graph_duration);
                 Object[] tArgs = new Object[1];
@@ -62,7 +62,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     dialog.xValues = new float[10];
                     dialog.computeScale(dialog.monitorMode, dialog.selectedIndex);
                     double[] pt = dialog.currentPoint;
-                    dialog.updateChart(new double[]{pt[0], pt[1]}, ((PathSample) dialog.samples.get(dialog.selectedIndex)).e);
+                    dialog.updateChart(new double[]{pt[0], pt[1]}, ((PathSample) dialog.samples.get(dialog.selectedIndex)).elevation);
                 }
                 break;
         }

@@ -32,10 +32,10 @@ import java.util.Objects;
  * Full-screen dialog that replays a recorded track as one position marker plus a trail of up to
  * ten earlier points on a square scatter chart.
  */
-public class SensorChartDialog extends androidx.fragment.app.l_2 {
-    public Handler handler;
-    public app.task.PlaybackTask playbackTask;
-    public e.h_2 activity;
+public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
+    public Handler uiHandler;
+    public task.TaskRunnable playbackTask;
+    public ui.BaseActivity activity;
 
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
     public ScatterChart scatterChart;
@@ -64,13 +64,13 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
      * After K() this is only 1 or 2. Mode 1 plots the primary columns and mode 2 plots the
      * secondary columns.
      */
-    public int mode = 2;
-    public SoundPool sp1;
-    public int sp2;
-    public int sp3;
+    public int monitorMode = 2;
+    public SoundPool soundPool;
+    public int startSoundId;
+    public int stopSoundId;
 
     public ArrayList samples = new ArrayList<>();
-    public int seek = 0;
+    public int selectedIndex = 0;
     /**
      * Trail buffers with index 0 newest. A zero in either array marks an unused slot, and that
      * slot is never drawn.
@@ -80,7 +80,7 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
     /**
      * Normalised current point. Index 0 comes from a Y column and index 1 from an X column.
      */
-    public final double[] position = new double[2];
+    public final double[] currentPoint = new double[2];
     /**
      * Divisors for computeScale: rotY serves mode 1 and rotX serves mode 2. They are 0.0 until a
      * file loads.
@@ -94,7 +94,7 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
     @Override
     public final Dialog K() {
         activity = D();
-        a1.g.e(activity);
+        chartutils.Utils.e(activity);
 
         Dialog dialog = new Dialog(activity);
         Window window = dialog.getWindow();
@@ -115,9 +115,9 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
         dialog.setCanceledOnTouchOutside(false);
         AudioAttributes audioAttributes0 = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         // With one stream, starting a new sound stops whichever is playing.
-        this.sp1 = new SoundPool.Builder().setAudioAttributes(audioAttributes0).setMaxStreams(1).build();
-        this.sp2 = this.sp1.load(activity, 2131755009, 1);
-        this.sp3 = this.sp1.load(activity, 2131755011, 1);
+        this.soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes0).setMaxStreams(1).build();
+        this.startSoundId = this.soundPool.load(activity, 2131755009, 1);
+        this.stopSoundId = this.soundPool.load(activity, 2131755011, 1);
 
         tr settingA = new tr(activity);
         String propertiesFile = C0_2.g(activity.getString(2131820587), ".properties");
@@ -125,9 +125,9 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
         volume = Float.parseFloat(settingA.g(activity.getString(2131820587) + ".properties", "VOLUME", "1.0"));
         int headerHeight = Integer.parseInt(settingA.g(propertiesFile, "NAVIGATION", "120"));
         tr settingB = new tr(activity);
-        mode = Integer.parseInt(settingB.g(k().getString(2131820587) + ".temporary", "MONITOR", "2"));
+        monitorMode = Integer.parseInt(settingB.g(k().getString(2131820587) + ".temporary", "MONITOR", "2"));
         // Any stored MONITOR value other than 1 falls back to 2.
-        mode = mode == 1 ? 1 : 2;
+        monitorMode = monitorMode == 1 ? 1 : 2;
         if (tablet) {
             // Example: a 1920x1200 screen at density 2 with header 120 gives min(1800, 1200) - 300
             // = 900.
@@ -163,7 +163,7 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
         sc1.setOnCheckedChangeListener(new CheckedChangeListener(this, tv1));
         // The listener is attached first. Checking the switch for mode 2 triggers it; mode 1
         // leaves the switch unchanged and the listener is not called.
-        sc1.setChecked(this.mode == 2);
+        sc1.setChecked(this.monitorMode == 2);
         playButton = dialog.findViewById(2131296400);
         // playButton must be assigned before this call, because setPlaying uses it.
         setPlaying(false);
@@ -181,13 +181,13 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
         R0.l_2 markerSet = emptyDataSet;
         // The dataset wraps the entries list itself, so updateChart refills the trail in place.
         lineDataSet = new R0.l_2(entries);
-        lineDataSet.k(activity.getColor(this.mode == 1 ? 2131034919 : 2131034236));
+        lineDataSet.setColor(activity.getColor(this.monitorMode == 1 ? 2131034919 : 2131034236));
         lineDataSet.l();
         lineDataSet.s = metrics.density * 60.0f;
 
         R0.b_2 lineData = new R0.k_2(new R0.l_2[]{lineDataSet});
-        lineData.c(markerSet);
-        lineData.i.add(markerSet);
+        lineData.updateBounds(markerSet);
+        lineData.dataSets.add(markerSet);
         lineData.i();
 
         scatterChart.getDescription().a = false;
@@ -216,11 +216,11 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
         scatterChart.getAxisLeft().e(-1.5f);
         scatterChart.getAxisLeft().d(1.5f);
         ScatterChart clockView = scatterChart;
-        clockView.setVisibility(mode > 0 && mode < 4 ? View.VISIBLE : View.INVISIBLE);
+        clockView.setVisibility(monitorMode > 0 && monitorMode < 4 ? View.VISIBLE : View.INVISIBLE);
 
-        d1.FileStore fileStore = new d1.FileStore(activity);
-        // samples must end up with at least one row, because samples.get(seek) below needs it.
-        if (fileStore.load(inFile)) {
+        storage.FileStore fileStore = new storage.FileStore(activity);
+        // samples must end up with at least one row, because samples.get(selectedIndex) below needs it.
+        if (fileStore.exists(inFile)) {
             ArrayList data1 = fileStore.getLines();
             samples = new ArrayList<>();
             for (int i = 0; i < data1.size(); ++i) {
@@ -301,8 +301,8 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
 
         // This must run after the scales are set, otherwise positions divide by 0.0 and stay at
         // zero.
-        this.computeScale(this.mode, this.seek);
-        this.updateChart(new double[]{this.position[0], this.position[1]}, ((q3.PathSample) this.samples.get(seek)).elevation);
+        this.computeScale(this.monitorMode, this.selectedIndex);
+        this.updateChart(new double[]{this.currentPoint[0], this.currentPoint[1]}, ((q3.PathSample) this.samples.get(selectedIndex)).elevation);
 
         return dialog;
     }
@@ -312,13 +312,13 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
      * call.
      */
     public final void updateChart(double[] pos, float elevation) {
-        emptyDataSet.j.clear();
-        emptyDataSet.b();
+        emptyDataSet.entries.clear();
+        emptyDataSet.recalculate();
         entries.clear();
 
-        int drawable = mode == 1 ? 2131165308 : 2131165309;
+        int drawable = monitorMode == 1 ? 2131165308 : 2131165309;
         // Chart x is pos[1] and chart y is pos[0], matching xValues and yValues.
-        emptyDataSet.a(new R0.d_2(A.a_2.b(activity, drawable), (float) pos[1], (float) pos[0]));
+        emptyDataSet.addEntry(new chartdata.ChartPoint(compat.ResourceCompat.getDrawable(activity, drawable), (float) pos[1], (float) pos[0]));
 
         for (int i = 0; i < 10; ++i) {
             float y = yValues[i];
@@ -326,12 +326,12 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
             if (y != 0.0f) {
                 float x = xValues[i];
                 if (x != 0.0f) {
-                    entries.add(new R0.d_2(y, x));
+                    entries.add(new chartdata.ChartPoint(y, x));
                 }
             }
         }
 
-        entries.sort(new C2.EntryComparator(1));
+        entries.sort(new sorting.EntryComparator(1));
 
         // shift the trail back by one slot to make room for the newest point
         for (int i = 10; i > 1; --i) {
@@ -362,13 +362,13 @@ public class SensorChartDialog extends androidx.fragment.app.l_2 {
     public final void computeScale(int scale, int add) {
         switch (scale) {
             case 1: {
-                this.position[0] = this.rotY == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).primaryY / this.rotY;
-                this.position[1] = this.rotY == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).primaryX / this.rotY;
+                this.currentPoint[0] = this.rotY == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).primaryY / this.rotY;
+                this.currentPoint[1] = this.rotY == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).primaryX / this.rotY;
                 return;
             }
             case 2: {
-                this.position[0] = this.rotX == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).secondaryY / this.rotX;
-                this.position[1] = this.rotX == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).secondaryX / this.rotX;
+                this.currentPoint[0] = this.rotX == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).secondaryY / this.rotX;
+                this.currentPoint[1] = this.rotX == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).secondaryX / this.rotX;
                 return;
             }
         }

@@ -7,14 +7,14 @@ import com.dalreto.sensor.R;
 public final class SettingsDialog extends Dialog {
     public final InputDialogFragment dialog;
 
-	public SettingsDialog(InputDialogFragment dialog, e.h_2 activity) {
+	public SettingsDialog(InputDialogFragment dialog, ui.BaseActivity activity) {
         super(activity);
         this.dialog = dialog;
 	}
 
 	/**
 	 * super is not called, so a cancel never dismisses the dialog by itself. It acts only while
-	 * host and host.w are set. With a listener it clicks closeButton2; when not cancelable it only
+	 * host and host.w are set. With a listener it clicks button3 (cancel); when not cancelable it only
 	 * hides the keyboard.
 	 */
 	@Override
@@ -25,10 +25,10 @@ public final class SettingsDialog extends Dialog {
         if ((host == null ? null : host.w) != null) {
             if (fragment.cancelable) {
                 if (fragment.listener != null) {
-                    fragment.dialog.findViewById(R.id.closeButton2).performClick();
+                    fragment.dialog.findViewById(R.id.button3).performClick();
                 }
             } else {
-                fragment.inputMethodManager.hideSoftInputFromWindow(fragment.dialog.findViewById(R.id.closeButton2).getWindowToken(), 0);
+                fragment.inputMethodManager.hideSoftInputFromWindow(fragment.dialog.findViewById(R.id.button3).getWindowToken(), 0);
             }
         }
 	}

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

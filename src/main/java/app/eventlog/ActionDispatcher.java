@@ -24,14 +24,13 @@ import app.billing.ResponseResult;
 import app.billing.StoreClient;
 import app.builders.AdHolder;
 import app.chartdata.ChartDataSet;
-import app.chartdata.ChartEntry;
+import chartdata.ChartEntry;
 import app.components.InstanceFactory;
 import app.components.RegisteredComponent;
 import app.consent.BaseActivity;
 import app.consent.FormInfo;
 import app.consent.MessageRunnable;
 import app.consume.ConsumeRequest;
-import app.dialogs.ActivityListener;
 import app.dialogs.MessageDialogFragment;
 import app.dialogs.ResultHandler;
 import app.dialogs.SensorChartDialog;
@@ -202,7 +201,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 if (result.responseCode != 0) {
                     ((ArrayList) helper.errors).add(C0_2.q("Error while consuming : ", result.debugMessage));
                 }
-                ((ActivityListener) this.payload).onResponse(result.responseCode);
+                ((ResultHandler) this.payload).onDialogChoice(result.responseCode);
                 return;
             }
             default: {
@@ -210,7 +209,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 if (result.responseCode != 0) {
                     ((ArrayList) helper.errors).add(C0_2.q("Error while consuming : ", result.debugMessage));
                 }
-                ((ActivityListener) this.payload).onResponse(result.responseCode);
+                ((ResultHandler) this.payload).onDialogChoice(result.responseCode);
                 return;
             }
         }
@@ -286,7 +285,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
     public void onQueryResponse(ResponseResult result, List list) {
         ((ArrayList) ((BillingHelper) this.owner).purchases).addAll(list);
         int responseCode = result.responseCode;
-        MainActivity4 activity = ((ActivityListener) this.payload).activity;
+        MainActivity4 activity = ((ResultHandler) this.payload).activity;
         if (responseCode == 0) {
             ArrayList purchases = (ArrayList) activity.billingHelper.purchases;
             if (!purchases.isEmpty()) {
@@ -295,7 +294,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                     BillingHelper helper = activity.billingHelper;
                     // Each purchase gets its own listener and dispatcher, so every consume reports
                     // back separately.
-                    ActivityListener listener = new ActivityListener(activity, 5);
+                    ResultHandler listener = new ResultHandler(activity, 5);
                     JSONObject json = purchase.c;
                     // The token is read from "token", falling back to "purchaseToken" when that
                     // key is absent.
@@ -311,7 +310,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
             } else {
                 // Nothing owned yet: query the product details.
                 BillingHelper helper = activity.billingHelper;
-                ActivityListener listener = new ActivityListener(activity, 6);
+                ResultHandler listener = new ResultHandler(activity, 6);
                 ArrayList products = new ArrayList();
                 // A single product is queried and every product is typed "inapp", so the same-type
                 // check passes.
@@ -344,7 +343,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
     public void onPurchasesResponse(ResponseResult result, ArrayList arrayList) {
         ((ArrayList) ((BillingHelper) this.owner).productDetails).addAll(arrayList);
         int responseCode = result.responseCode;
-        MainActivity4 activity = ((ActivityListener) this.payload).activity;
+        MainActivity4 activity = ((ResultHandler) this.payload).activity;
         if (responseCode == 0) {
             BillingHelper helper = activity.billingHelper;
             ArrayList paramsList = new ArrayList();
@@ -398,6 +397,35 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
         }
     }
 
+    /**
+     * Kind 10, at the end of the device scan: each collected line "name\taddress\ttypes" becomes
+     * "name (address)" in the payload list, the scan's progress state ends, and the device chooser
+     * opens with the no-device entry first (DeviceSelectListener maps row n to entry n - 1).
+     */
+    public void onScanFinished(ArrayList deviceLines) {
+        MainActivity4 mainActivity = (MainActivity4) this.owner;
+        ArrayList addresses = (ArrayList) this.payload;
+        String options = mainActivity.getString(2131820636);
+        for (Object line : deviceLines) {
+            String[] fields = ((String) line).split("\t");
+            String entry = fields[0] + " (" + fields[1] + ")";
+            addresses.add(entry);
+            options = options + "\t" + entry;
+        }
+        mainActivity.scanAllowed = true;
+        mainActivity.progressBar.setVisibility(4);
+        mainActivity.setChartInteractionEnabled(true);
+        Bundle bundle = new Bundle();
+        bundle.putString("TITLE", mainActivity.getString(2131820745));
+        bundle.putString("POS", String.valueOf(mainActivity.selectedIndex));
+        mainActivity.parcelables = new FormInfo[]{new FormInfo(0, 0, "non", options)};
+        bundle.putParcelableArray("PAC", mainActivity.parcelables);
+        mainActivity.dialogFragment = new app.dialogs.ChoiceDialogFragment();
+        mainActivity.dialogFragment.listener = new app.dialogs.DeviceSelectListener(mainActivity, addresses);
+        mainActivity.dialogFragment.I(bundle);
+        mainActivity.dialogFragment.L(mainActivity.o(), mainActivity.getString(2131820745));
+    }
+
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         MainActivity4 mainActivity = (MainActivity4) this.owner;
@@ -408,17 +436,17 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
         androidx.activity.result.c_2 launcher = mainActivity.documentLauncher;
         switch (itemId) {
             case 0:
-                // Releases the connection, stores "none" as the device MAC and persists and
+                // Plays the click sound, stores "none" as the device MAC and persists and
                 // applies the new mode.
-                mainActivity.release(mainActivity.connection);
-                mainActivity.deviceProperties.putValue(mainActivity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
-                mainActivity.currentMode = mainActivity.getString(2131820743);
-                mainActivity.appProperties.putValue(C0_2.g(mainActivity.getString(2131820587), ".temporary"), "MODE", mainActivity.currentMode);
-                mainActivity.modeText.setText(mainActivity.currentMode);
-                mainActivity.applyMode(mainActivity.currentMode);
+                mainActivity.feedback(mainActivity.emptyState);
+                mainActivity.settingsStore.q(mainActivity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+                mainActivity.mode = mainActivity.getString(2131820743);
+                mainActivity.settingsStore.q(C0_2.g(mainActivity.getString(2131820587), ".temporary"), "MODE", mainActivity.mode);
+                mainActivity.modeText.setText(mainActivity.mode);
+                mainActivity.highlightMode(mainActivity.mode);
                 break;
             case 1:
-                mainActivity.refresh(false);
+                mainActivity.requestBluetoothPermissions(false);
                 break;
             case 2:
                 mainActivity.setAxisRange();
@@ -451,7 +479,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 mainActivity.parcelables = new FormInfo[]{new FormInfo(0, 0, "non", mainActivity.getString(2131820888))};
                 bundle2.putParcelableArray("PAC", mainActivity.parcelables);
                 MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
-                messageDialogFragment.listener = new ResultHandler(mainActivity);
+                messageDialogFragment.listener = new ResultHandler(mainActivity, 1);
                 messageDialogFragment.I(bundle2);
                 messageDialogFragment.L(mainActivity.o(), mainActivity.getString(2131820746));
                 break;
@@ -468,8 +496,8 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 // minimum.
                 mainActivity.pitch = 0.0d;
                 mainActivity.roll = 0.0d;
-                mainActivity.appProperties.putValue(mainActivity.settingsFileName, "PITCH", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.pitch)));
-                mainActivity.appProperties.putValue(mainActivity.settingsFileName, "ROLL", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.roll)));
+                mainActivity.settingsStore.q(mainActivity.settingsFile, "PITCH", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.pitch)));
+                mainActivity.settingsStore.q(mainActivity.settingsFile, "ROLL", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.roll)));
                 mainActivity.pitchValueText.setText(String.format(mainActivity.getString(2131820679), Double.valueOf(mainActivity.pitch)));
                 mainActivity.rollValueText.setText(String.format(mainActivity.getString(2131820680), Double.valueOf(mainActivity.roll)));
                 LineChart lineChart = mainActivity.lineChart;
@@ -521,11 +549,11 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 // The payload is the monitor submenu; it needs at least three items, and the one
                 // matching the mode gets the highlight color.
                 Menu menu = (SubMenu) this.payload;
-                BaseActivity.setItemColor(menu.getItem(0), mainActivity.getColor(mainActivity.monitorMode != 0 ? 2131034146 : 2131034936), true);
-                BaseActivity.setItemColor(menu.getItem(1), mainActivity.getColor(mainActivity.monitorMode != 1 ? 2131034146 : 2131034936), true);
-                BaseActivity.setItemColor(menu.getItem(2), mainActivity.getColor(mainActivity.monitorMode != 2 ? 2131034146 : 2131034936), true);
+                BaseActivity.tintMenuItem(menu.getItem(0), mainActivity.getColor(mainActivity.monitorMode != 0 ? 2131034146 : 2131034936), true);
+                BaseActivity.tintMenuItem(menu.getItem(1), mainActivity.getColor(mainActivity.monitorMode != 1 ? 2131034146 : 2131034936), true);
+                BaseActivity.tintMenuItem(menu.getItem(2), mainActivity.getColor(mainActivity.monitorMode != 2 ? 2131034146 : 2131034936), true);
                 // The mode is persisted as a decimal string.
-                mainActivity.appProperties.putValue(mainActivity.settingsFileName, "MONITOR", String.valueOf(mainActivity.monitorMode));
+                mainActivity.settingsStore.q(mainActivity.settingsFile, "MONITOR", String.valueOf(mainActivity.monitorMode));
                 break;
         }
         return false;

@@ -19,7 +19,6 @@ import job.JobHandle;
 import listener.ListenerHolder;
 import log.AdLog;
 import parcel.ParcelWriter;
-import task.DeferredTask;
 import util.Validator;
 
 import com.google.android.gms.internal.ads.ib;
@@ -531,7 +530,7 @@ public final class TaskRunnable implements Runnable
                 // returns above skip it.
                 if(adSpot.state == 2)
                 {
-                    adSpot.handler.post(new DeferredTask(this, 11));
+                    adSpot.handler.post(new task.TaskRunnable(this, 11));
                 }
 
                 return;

@@ -24,7 +24,6 @@ import android.widget.Toast;
 import api.ApiClient;
 import app.sensor.ble.NotificationHandler;
 import app.bluetooth.BleManager;
-import broadcast.LocalBroadcaster;
 import app.consent.GeoMath;
 import location.LocationClient;
 import taskutil.ResultExecutor;
@@ -39,7 +38,7 @@ import com.dalreto.sensor.R;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import tracking.SensorMonitor;
+import sensor.SensorReader;
 import tracking.AdHolder;
 
 import compat.Permissions;
@@ -58,7 +57,7 @@ public class LocationService extends Service
   public final UUID speedCharacteristicUuid = UUID.fromString("00002a67-0000-1000-8000-00805f9b34fb");
   public Handler handler;
   public AdHolder locationListener;
-  public LocalBroadcaster bleClient;
+  public c0.c_2 bleClient;
   public BleManager gattManager;
   public tr settingsStore;
   public Toast toast;
@@ -69,7 +68,7 @@ public class LocationService extends Service
   public int futureUse = 1;
   public SoundPool soundPool;
   public float volume = 1.0F;
-  public SensorMonitor sensorManager;
+  public SensorReader sensorManager;
   public Intent intent = new Intent();
   public int startSoundId;
   public int beepSoundId;
@@ -95,7 +94,7 @@ public class LocationService extends Service
   public String mode;
   public final double[] speeds = new double[] {0D, 0D};
   public final double[] prevSpeeds = new double[] {Double.MIN_VALUE, Double.MIN_VALUE};
-  public float lastSpeed;
+  public float lastValue;
   public boolean started = false;
   public double pitchTemp = 0.0D;
   public double rollTemp = 0.0D;
@@ -234,7 +233,7 @@ public class LocationService extends Service
   {
     super.onCreate();
 	context = getApplicationContext();
-	bleClient = LocalBroadcaster.getInstance(context);
+	bleClient = c0.c_2.a(context);
     settingsStore = new tr(context);
 	tempFileName = C0_2.g(context.getString(R.string.app_name), ".properties");
 	deviceMac = settingsStore.g(tempFileName, "DEVICE_MAC", "none");
@@ -307,7 +306,7 @@ public class LocationService extends Service
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId)
   {
-    sensorManager = new SensorMonitor();
+    sensorManager = new SensorReader();
     sensorManager.start(context, horizontal);
     // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions.
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);

@@ -2,7 +2,7 @@ package com.dalreto.sensor.view;
 
 import Q0.j_2;
 
-import R0.f;
+import chartdata.ChartEntryBuffer;
 import R0.h_2;
 
 import android.app.AlertDialog;
@@ -86,7 +86,7 @@ import sensor.SensorReader;
 
 import storage.FileStore;
 
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 
 import timer.TimeoutRunnable;
 
@@ -103,19 +103,19 @@ public class MainActivity4 extends BaseActivity {
     public String mode;
     public SensorReader sensorReader;
     public TextView modeText;
-    public FormInfo[] parcels;
+    public FormInfo[] parcelables;
     public EventReceiver receiver;
     public c0.c_2 broadcastManager;
     public LineChart lineChart;
     public TextView statusText;
-    public R0.e_2 lineData;
+    public app.chartdata.ChartDataSet lineData;
     public SeekBar gScaleSeekBar;
-    public f chartBuffer;
+    public ChartEntryBuffer chartLimit;
     public SeekBar tScaleSeekBar;
     public TextView gScaleText;
     public ScatterChart scatterChart;
     public TextView tScaleText;
-    public long lastUpdateTime;
+    public long lastSignalTime;
     public FileStore fileHelper;
     public PieChart pieChart;
     public TextView accelerationText;
@@ -133,8 +133,8 @@ public class MainActivity4 extends BaseActivity {
     public BluetoothStateHandler bluetoothStateHandler;
     public long startTime;
     public double peakValue;
-    public double baseValue;
-    public double lastValue;
+    public double lastRoll;
+    public double lastPitch;
     public double[] angles;
     public float[] gravityValues;
     public ActionMenuView actionMenuView;
@@ -149,9 +149,9 @@ public class MainActivity4 extends BaseActivity {
     /**
      * Four chart buffers, all empty until filled.
      */
-    public final f[] chartBuffers = new f[]{null, null, null, null};
-    public float[] sampleA = new float[10];
-    public float[] sampleB = new float[10];
+    public final ChartEntryBuffer[] dataSetArray = new ChartEntryBuffer[]{null, null, null, null};
+    public float[] sampleBufferA = new float[10];
+    public float[] sampleBufferB = new float[10];
     public final ArrayList scatterEntries = new ArrayList();
     public final R0.l_2 placeholderSet = new R0.l_2((ArrayList) null);
     public R0.l_2 dataSet = new R0.l_2((ArrayList) null);
@@ -180,6 +180,24 @@ public class MainActivity4 extends BaseActivity {
     public int monitorMode = 2;
     public boolean measuringStopped = false;
     /**
+     * A network is available (or offline is set): outside record and compare modes a run or a
+     * device needs it unless unlocked. Set by the 100-ms loop.
+     */
+    public boolean connected;
+    /**
+     * Counts as connected without a network.
+     */
+    public boolean offline;
+    /**
+     * Watch stopped by the 100-ms loop when the network is back.
+     */
+    public watch.ActivityWatch pollTask;
+    public android.view.View recordIndicator;
+    /**
+     * Alert sound (SoundPool id) played while the scatter point is off the plot.
+     */
+    public int alertValue;
+    /**
      * In durationFormat, '' is a literal quote, so 83,456 ms formats as 01'23''456.
      */
     public final SimpleDateFormat fullDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS", Locale.getDefault());
@@ -189,11 +207,12 @@ public class MainActivity4 extends BaseActivity {
     public final SimpleDateFormat durationFormat = new SimpleDateFormat("mm''ss''''SSS", Locale.getDefault());
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMdd", Locale.getDefault());
-    public final double[] offsets = new double[]{0.0D, 0.0D};
+    public final double[] angleOffsets = new double[]{0.0D, 0.0D};
     public double lastAccel = 0.0D;
     public double lastTilt = 0.0D;
     public int complement = 5;
-    public final androidx.activity.result.c_2 permissionLauncher = m(new A_2(2), new ResultHandler(this, 4));
+    public app.purchase.BillingHelper billingHelper = new app.purchase.BillingHelper();
+    public final androidx.activity.result.c_2 documentLauncher = m(new A_2(2), new ResultHandler(this, 4));
 
     public static TextView getStatusText(MainActivity4 activity) {
         return activity.statusText;
@@ -211,7 +230,7 @@ public class MainActivity4 extends BaseActivity {
         return activity.infoText;
     }
 
-    public static R0.e_2 getLineData(MainActivity4 activity) {
+    public static app.chartdata.ChartDataSet getLineData(MainActivity4 activity) {
         return activity.lineData;
     }
 
@@ -254,8 +273,8 @@ public class MainActivity4 extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("TITLE", title);
         bundle.putString("POS", String.valueOf(currentValue));
-        this.parcels = new FormInfo[]{new FormInfo(0, 0, "non", joinedOptions)};
-        bundle.putParcelableArray("PAC", this.parcels);
+        this.parcelables = new FormInfo[]{new FormInfo(0, 0, "non", joinedOptions)};
+        bundle.putParcelableArray("PAC", this.parcelables);
         this.dialogFragment = new ChoiceDialogFragment();
         this.dialogFragment.listener = new OptionPickerListener(this, targetView, options, title);
         this.fragmentManager = this.o();
@@ -272,7 +291,7 @@ public class MainActivity4 extends BaseActivity {
         FileStore store = new FileStore(this.context);
         String lastFile = null;
         if (store.exists("_AccessFile.tsv")) {
-            for (String record : (ArrayList<String>) store.readLines()) {
+            for (String record : (ArrayList<String>) store.getLines()) {
                 String[] fields = record.split("\t");
                 if (fields.length > 5 && fields[1].equals(String.valueOf(2)) && store.exists(fields[5])) {
                     lastFile = fields[5];
@@ -290,22 +309,22 @@ public class MainActivity4 extends BaseActivity {
     public final void requestBluetoothPermissions(boolean showDialog) {
         ArrayList permissionsNeeded = new ArrayList();
 
-        if (z.e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (compat.Permissions.checkSelf(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             permissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
         }
 
         if (Build.VERSION.SDK_INT > 30) {
-            if (z.e_2.a(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+            if (compat.Permissions.checkSelf(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
                 permissionsNeeded.add("android.permission.BLUETOOTH_CONNECT");
             }
-            if (z.e_2.a(this, "android.permission.BLUETOOTH_SCAN") != 0) {
+            if (compat.Permissions.checkSelf(this, "android.permission.BLUETOOTH_SCAN") != 0) {
                 permissionsNeeded.add("android.permission.BLUETOOTH_SCAN");
             }
         }
 
         if (!permissionsNeeded.isEmpty()) {
             String[] permArray = (String[]) permissionsNeeded.toArray(new String[0]);
-            z.e_2.h(this, permArray, 101);
+            compat.Permissions.h(this, permArray, 101);
         } else {
             startBluetoothScan(showDialog);
         }
@@ -367,12 +386,42 @@ public class MainActivity4 extends BaseActivity {
                 this.showMessage(2131820584, messageError);
             }
         } else {
-            configStore.q(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+            settingsStore.q(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
             this.mode = this.getString(2131820636);
             settingsStore.q(settingsFile, "MODE", this.mode);
             this.modeText.setText(this.mode);
             this.highlightMode(this.mode);
         }
+    }
+
+    /**
+     * After a run: the replay and CSV items follow TEMPORARY and the ZIP item the access file again
+     * (the save step calls it once more when its files are written).
+     */
+    public final void startMeasurement() {
+        boolean hasTemporary = this.fileHelper.exists("TEMPORARY");
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(3), this.getColor(hasTemporary ? 2131034146 : 2131034244), hasTemporary);
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(4), this.getColor(hasTemporary ? 2131034146 : 2131034244), hasTemporary);
+        boolean hasAccessFile = this.fileHelper.exists("_AccessFile.tsv");
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(5), this.getColor(hasAccessFile ? 2131034146 : 2131034244), hasAccessFile);
+    }
+
+    /**
+     * Before the replay opens: the line chart's left axis goes back to its fixed -100..100.
+     */
+    public final void setAxisRange() {
+        j_2 axisLeft = this.lineChart.getAxisLeft();
+        axisLeft.e(-100.0F);
+        axisLeft.d(100.0F);
+    }
+
+    /**
+     * A document was chosen for an export: one more ad occasion, counted in AD_SHOW_COUNT.
+     */
+    public final void onResultReceived() {
+        ShowCountTracker tracker = this.showCountTracker;
+        tracker.showCount++;
+        this.settingsStore.q(this.settingsFile, "AD_SHOW_COUNT", String.valueOf(tracker.showCount));
     }
 
     /**
@@ -454,6 +503,7 @@ public class MainActivity4 extends BaseActivity {
         this.instance = this;
         // context is the application context, assigned before initialize runs.
         this.initialize(this.context = this.getApplicationContext());
+        this.alertValue = this.soundPool.load(this.context, com.dalreto.sensor.R.raw.info, 1);
         this.hideSystemBars();
         // -1 is SCREEN_ORIENTATION_UNSPECIFIED for tablets, and 1 is SCREEN_ORIENTATION_PORTRAIT
         // for phones.
@@ -517,9 +567,9 @@ public class MainActivity4 extends BaseActivity {
         }
         // Integer and Double parsing throws NumberFormatException on a malformed stored value,
         // which ends onCreate.
-        useStand = Boolean.parseBoolean(configStore.g(configFile, "USE_STAND", "false"));
-        horizontal = Boolean.parseBoolean(configStore.g(configFile, "HORIZONTAL", "false"));
-        complement = Integer.parseInt(configStore.g(configFile, "COMPLEMENT", "5"));
+        useStand = Boolean.parseBoolean(settingsStore.g(configFile, "USE_STAND", "false"));
+        horizontal = Boolean.parseBoolean(settingsStore.g(configFile, "HORIZONTAL", "false"));
+        complement = Integer.parseInt(settingsStore.g(configFile, "COMPLEMENT", "5"));
         accelerationMode = Integer.parseInt(settingsStore.g(settingsFile, "ACCELERATION", "1"));
         pitchRollMode = Integer.parseInt(settingsStore.g(settingsFile, "PITCH_ROLL", "0"));
         pitch = Double.parseDouble(settingsStore.g(settingsFile, "PITCH", "0.0"));
@@ -538,7 +588,7 @@ public class MainActivity4 extends BaseActivity {
         // MAC to "none" and switches to the alternate mode. This is the same reset
         // startBluetoothScan(true) performs.
         if (!notExpired && !this.mode.equals(this.getString(2131820743))) {
-            configStore.q(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+            settingsStore.q(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
             this.mode = this.getString(2131820636);
             settingsStore.q(settingsFile, "MODE", this.mode);
         }
@@ -643,7 +693,7 @@ public class MainActivity4 extends BaseActivity {
         limitLine.h = null;
         limitLine.h = new DashPathEffect(new float[]{5.0F, 3.0F}, 0.0F);
         limitLine.g = this.getColor(2131034248);
-        limitLine.f = a1.g.c(1.0F);
+        limitLine.f = chartutils.Utils.convertDpToPixel(1.0F);
         ArrayList limitLines = this.lineChart.getAxisLeft().s;
         limitLines.add(limitLine);
         if (limitLines.size() > 6) {
@@ -664,13 +714,13 @@ public class MainActivity4 extends BaseActivity {
         axisLeft.d(100.0F);
         axisLeft.p = true;
         axisLeft.a = true;
-        axisLeft.c = a1.g.c(-7.0F);
-        this.lineChart.setData(new R0.e_2());
+        axisLeft.c = chartutils.Utils.convertDpToPixel(-7.0F);
+        this.lineChart.setData(new app.chartdata.ChartDataSet());
         this.actionButton = (Button) this.findViewById(2131296742);
         this.placeholderSet.getClass();
         // The scatter set is built over scatterEntries itself, which onResume clears.
         this.dataSet = new R0.l_2(this.scatterEntries);
-        this.dataSet.k(this.context.getColor(this.monitorMode == 1 ? 2131034919 : 2131034236));
+        this.dataSet.setColor(this.context.getColor(this.monitorMode == 1 ? 2131034919 : 2131034236));
         this.dataSet.l();
         R0.l_2 scatterSet = this.dataSet;
         scatterSet.s = displayScale * 60.0F;
@@ -678,8 +728,8 @@ public class MainActivity4 extends BaseActivity {
         R0.l_2 placeholder = this.placeholderSet;
         // placeholderSet is final and set at construction, so this branch always runs.
         if (placeholder != null) {
-            scatterData.c(placeholder);
-            scatterData.i.add(placeholder);
+            scatterData.updateBounds(placeholder);
+            scatterData.dataSets.add(placeholder);
         }
 
         scatterData.i();
@@ -729,8 +779,8 @@ public class MainActivity4 extends BaseActivity {
         pieDataSet.v = 0.4F;
         pieDataSet.w = true;
         // Slice values 1 and 3 give shares of 1/4 = 25% and 3/4 = 75%.
-        pieDataSet.a(new R0.j_2(1.0F));
-        pieDataSet.a(new R0.j_2(3.0F));
+        pieDataSet.addEntry(new R0.j_2(1.0F));
+        pieDataSet.addEntry(new R0.j_2(3.0F));
         int[] pieColors = new int[]{this.getColor(2131034933), android.R.color.transparent};
         int templateColor = a1.a_2.a;
         ArrayList colorList = new ArrayList();
@@ -739,10 +789,10 @@ public class MainActivity4 extends BaseActivity {
         }
         pieDataSet.a = colorList;
         R0.b_2 chartData = this.pieData;
-        ArrayList pieDataSets = chartData.i;
+        ArrayList pieDataSets = chartData.dataSets;
         pieDataSets.clear();
         pieDataSets.add(pieDataSet);
-        chartData.b();
+        chartData.refresh();
         this.pieChart.setData(this.pieData);
         this.pieChart.getLegend().a = false;
         ((h_2) this.pieChart.getData()).i();
@@ -964,11 +1014,11 @@ public class MainActivity4 extends BaseActivity {
         this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(2131820880)) && this.monitorMode != 0 ? 0 : 4);
         this.actionButton.setVisibility(this.actionVisible ? 0 : 4);
         this.actionButton.setOnClickListener(new ButtonClickListener2(this, 0));
-        this.sampleA = new float[10];
-        this.sampleB = new float[10];
-        R0.c_2 placeholder = this.placeholderSet;
-        placeholder.j.clear();
-        placeholder.b();
+        this.sampleBufferA = new float[10];
+        this.sampleBufferB = new float[10];
+        chartdata.ChartEntry placeholder = this.placeholderSet;
+        placeholder.entries.clear();
+        placeholder.recalculate();
         this.scatterEntries.clear();
         // Registration happens only once per activity instance, because onPause never clears
         // receiver. onDestroy is the matching unregister.

@@ -1,6 +1,6 @@
 package com.dalreto.sensor.view;
 
-import sorting.ItemComparator;
+import sorting.EntryComparator;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -70,11 +70,15 @@ public class SystemActivity4 extends BaseActivity {
     public ArrayList sortedItems;
     public SettingsAdapter adapter;
     public Context context;
+    /**
+     * The rows of the settings list, read from configFile.
+     */
+    public storage.SettingsRepository repository;
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
 
-        updateImage();
+        hideSystemBars();
 
         if (showCountTracker != null)
             showCountTracker = new ShowCountTracker(context, getString(R.string.VERSION_UPDATE));
@@ -89,21 +93,22 @@ public class SystemActivity4 extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 
-            b_2.s(this);
-            b_2.x(this);
+            b_2.r(this);
+            b_2.w(this);
         }
 
         setContentView(R.layout.system_activity4);
 
         // The field holds the application context, not this activity. It must be set before
-        // updateImage and isLargeScreen below read it.
+        // hideSystemBars and isTablet below read it.
         initialize(context = getApplicationContext());
+        repository = new storage.SettingsRepository(context);
 
-        updateImage();
+        hideSystemBars();
 
-        // Portrait is forced unless isLargeScreen reports a large screen, in which case the
+        // Portrait is forced unless isTablet reports a large screen, in which case the
         // orientation is left unspecified.
-        setRequestedOrientation(isLargeScreen(context) ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(isTablet(context) ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         i().a(this, new w_2(this, 2));
 
@@ -123,7 +128,7 @@ public class SystemActivity4 extends BaseActivity {
         // A missing EXPIRE entry defaults to a timestamp taken before currentTime, so it counts as
         // expired. A stored value that is not a decimal long makes parseLong throw
         // NumberFormatException.
-        String lastTime = settingsHelper.read(settings,"EXPIRE",String.valueOf(System.currentTimeMillis()));
+        String lastTime = settingsStore.g(settingsFile,"EXPIRE",String.valueOf(System.currentTimeMillis()));
         long currentTime = System.currentTimeMillis();
         long dateTime = Long.parseLong(lastTime);
 
@@ -153,8 +158,8 @@ public class SystemActivity4 extends BaseActivity {
     @Override
     public final void onDestroy() {
 
-        if (poller != null)
-            poller.destroy();
+        if (adView != null)
+            adView.a();
 
         super.onDestroy();
     }
@@ -165,13 +170,13 @@ public class SystemActivity4 extends BaseActivity {
         if (dialogFragment != null)
             dialogFragment.J(false,false);
 
-        if (poller != null)
-            poller.pause();
+        if (adView != null)
+            adView.c();
 
         // The pending task is dropped so it cannot run while paused. onResume removes it again
-        // before resuming the poller.
-        if (handler != null)
-            handler.removeCallbacks(pendingTask);
+        // before resuming the banner.
+        if (timerHandler != null)
+            timerHandler.removeCallbacks(timerRunnable);
 
         super.onPause();
     }
@@ -181,12 +186,12 @@ public class SystemActivity4 extends BaseActivity {
 
         super.onResume();
 
-        repository.reload(dataSource);
+        repository.reload(configFile);
 
         // A cast does not copy, so sorting reorders repository.items itself. Anything other than
         // an ArrayList there throws ClassCastException.
         sortedItems = (ArrayList) repository.items;
-        sortedItems.sort(new ItemComparator(6));
+        sortedItems.sort(new EntryComparator(6));
 
         // The adapter, layout manager and swipe helper are recreated on every resume, because
         // VerticalListView drops its adapter and layout manager when it is detached.
@@ -257,14 +262,25 @@ public class SystemActivity4 extends BaseActivity {
             }
         }
 
-        if (handler != null)
-            handler.removeCallbacks(pendingTask);
+        if (timerHandler != null)
+            timerHandler.removeCallbacks(timerRunnable);
 
-        if (poller != null)
-            poller.resume();
+        if (adView != null)
+            adView.d();
 
-        // Runs last, after the list and the poller are in place.
-        refreshStatus(this);
+        // Runs last, after the list and the banner are in place.
+        setupAd(this);
+    }
+
+    /**
+     * Rebuilds the settings list from the file, e.g. after it was deleted or a row was swiped.
+     */
+    public final void refresh() {
+        repository.reload(configFile);
+        sortedItems = (ArrayList) repository.items;
+        sortedItems.sort(new EntryComparator(6));
+        adapter = new SettingsAdapter(SystemActivity4.this, sortedItems);
+        listView.setAdapter(adapter);
     }
 
     @Override
@@ -277,6 +293,6 @@ public class SystemActivity4 extends BaseActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) updateImage();
+        if (hasFocus) hideSystemBars();
     }
 }

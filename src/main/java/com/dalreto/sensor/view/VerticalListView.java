@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import l0.D_2;
 
-import app.dialogs.ItemClickListener;
+import app.dialogs.SettingsItemListener;
 import app.dialogs.SettingsAdapter;
 
 /**
@@ -17,7 +17,7 @@ import app.dialogs.SettingsAdapter;
  */
 public class VerticalListView extends RecyclerView {
 
-    public ItemClickListener itemClickListener;
+    public SettingsItemListener itemClickListener;
 
     public VerticalListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -46,7 +46,7 @@ public class VerticalListView extends RecyclerView {
         if (adapter instanceof SettingsAdapter) ((SettingsAdapter)adapter).listener = itemClickListener;
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(SettingsItemListener listener) {
 
         itemClickListener = listener;
 

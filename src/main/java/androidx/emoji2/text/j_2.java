@@ -1,0 +1,37 @@
+package androidx.emoji2.text;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.consent.BaseActivity;
+
+/**
+ * Completion of the ZIP export (kind 2), posted to the UI thread by app.consent.ExportTask: the
+ * exported files are removed from the app's files dir and the export message is shown. (The app's
+ * own task; R8 placed it in this package.)
+ */
+public final class j_2 implements Runnable {
+    public final Context context;
+    public final ArrayList files;
+    public final BaseActivity activity;
+    public final int kind;
+
+    public j_2(Context context, ArrayList files, BaseActivity activity, int kind) {
+        this.context = context;
+        this.files = files;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        for (Object name : this.files) {
+            if (name != null && !((String) name).isEmpty()) {
+                new File(this.context.getFilesDir(), (String) name).delete();
+            }
+        }
+        this.activity.showMessage(2131820654, this.activity.messageInfo);
+    }
+}

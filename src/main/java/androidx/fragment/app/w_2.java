@@ -1,0 +1,37 @@
+package androidx.fragment.app;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dalreto.sensor.view.MainActivity4;
+import com.dalreto.sensor.view.SystemActivity4;
+
+/**
+ * The screens' back press. Kind 1 (MainActivity4) asks before leaving, with the same dialog as
+ * menu id 8: confirm exits, cancel restarts. Kind 2 (SystemActivity4) goes back to the main screen
+ * as the logo tap and the left fling do.
+ */
+public final class w_2 extends OnBackPressedCallback {
+    public final int kind;
+    public final Object target;
+
+    public w_2(Object target, int kind) {
+        super(true);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        switch (this.kind) {
+            case 1:
+                MainActivity4 main = (MainActivity4) this.target;
+                main.showDetailDialog(main.getString(2131820653));
+                break;
+            default:
+                SystemActivity4 system = (SystemActivity4) this.target;
+                system.feedback(system.backButton);
+                system.logoImage.performClick();
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Play Billing's BillingFlowParams.
+package app.billing;
+
+import app.params.UpdateParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FlowParams {
+    public final int kind;
+    public boolean packageNameSet;
+    public UpdateParams subscriptionUpdate;
+    public ArrayList skuDetailsList;
+    public List productParamsList;
+
+    public FlowParams(int kind) {
+        this.kind = kind;
+    }
+}

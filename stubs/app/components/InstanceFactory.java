@@ -1,0 +1,8 @@
+// Stand-in for Firebase components' ComponentFactory.
+package app.components;
+
+import app.resolve.DependencyResolver;
+
+public interface InstanceFactory {
+    Object create(DependencyResolver resolver);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's ConsumeParams.
+package app.consume;
+
+public class ConsumeRequest {
+    public String purchaseToken;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport's Clock.
+package app.eventlog;
+
+public interface EventClock {
+    long getTime();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport's SynchronizationGuard.CriticalSection.
+package app.guard;
+
+public interface GuardedWork {
+    Object execute();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play Billing's QueryProductDetailsParams.Builder.
+package app.query;
+
+import java.util.List;
+
+public class ListBuilder {
+    public final int kind;
+    public List productList;
+
+    public ListBuilder(int kind) {
+        this.kind = kind;
+    }
+}

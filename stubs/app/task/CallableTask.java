@@ -1,0 +1,25 @@
+// Stand-in for the i-mobile SDK's spot-data request (R8-renamed app.task.CallableTask): no ad is delivered, so
+// the fetch fails with NOT_DELIVERY_AD (8), which app.worker.TaskRunnable reports to the spot.
+package app.task;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+
+import app.adview.AdException;
+import app.adview.AdSpot;
+
+public final class CallableTask implements Callable<JSONObject> {
+    public final AdSpot spot;
+    public final int kind;
+
+    public CallableTask(AdSpot spot, int kind) {
+        this.spot = spot;
+        this.kind = kind;
+    }
+
+    @Override
+    public JSONObject call() throws AdException {
+        throw new AdException(8);
+    }
+}

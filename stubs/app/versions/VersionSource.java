@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' library-version extractor choice.
+package app.versions;
+
+public class VersionSource {
+    public int kind;
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Analytics' HTTP result hand-off (app-measurement): only holds the result.
+package app.worker;
+
+import java.io.IOException;
+
+public class DeliveryMessage {
+    public final int kind;
+    public TaskRunnable task;
+    public int code;
+    public IOException exception;
+    public byte[] body;
+
+    public DeliveryMessage(int kind) {
+        this.kind = kind;
+    }
+}

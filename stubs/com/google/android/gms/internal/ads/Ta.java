@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' mediation adapter creator (obfuscated Ta): no adapters.
+package com.google.android.gms.internal.ads;
+
+public final class Ta {
+}

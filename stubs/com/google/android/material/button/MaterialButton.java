@@ -1,0 +1,26 @@
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/**
+ * Stand-in for Material's MaterialButton: the framework's Button; J = the checked flag,
+ * setInternalBackground sets the background MaterialButtonHelper builds.
+ */
+public class MaterialButton extends Button {
+    public boolean J;
+
+    public MaterialButton(Context context) {
+        super(context);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setInternalBackground(Drawable background) {
+        super.setBackground(background);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for UMP's bridge task (R8-renamed consentform.BridgeTask): kind 0 marks the form as shown; the
+// bridge keeps no state here, so it does nothing.
+package consentform;
+
+public final class BridgeTask implements Runnable {
+    public final FormBridge bridge;
+    public final int kind;
+
+    public BridgeTask(FormBridge bridge, int kind) {
+        this.bridge = bridge;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}
