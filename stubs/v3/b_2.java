@@ -1,12 +1,10 @@
-// Stand-in for android-rate's rating-dialog button listener (obfuscated v3.b_2). Positive: opens
-// the app's store page, stops the prompt and calls the callback; neutral (kind 1): stores the
-// remind time and calls the callback; negative (kind 2): stops the prompt and calls the callback.
+// Stand-in for android-rate's rating-dialog button listener (obfuscated v3.b_2). Each button calls
+// the callback it was given with the button; neutral (kind 1) also stores the remind time and
+// negative (kind 2) stops the prompt.
 package v3;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import app.dialogs.UnlockCallback;
 
@@ -36,8 +34,6 @@ public class b_2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.context.getPackageName())));
-                Z1.g.C(this.context).edit().putBoolean("android_rate_is_agree_show_dialog", false).apply();
                 break;
             case 1:
                 Z1.g.C(this.context).edit().putLong("android_rate_remind_interval", System.currentTimeMillis()).apply();

@@ -648,6 +648,8 @@ public final class TaskRunnable implements Runnable{
         if(sensorChartDialog.selectedIndex >= sensorChartDialog.samples.size() + 10 || !sensorChartDialog.playing) {
             sensorChartDialog.uiHandler.removeCallbacks(sensorChartDialog.playbackTask);
             sensorChartDialog.setPlaying(false);
+            // Stopped playback is not reposted, or it keeps ticking and steps along with the next play.
+            return;
         } else {
             // The ratio is capped at 1 once selectedIndex passes the sample count.
             float min = ((float) Math.min(sensorChartDialog.selectedIndex, sensorChartDialog.samples.size())) / ((float) sensorChartDialog.samples.size());

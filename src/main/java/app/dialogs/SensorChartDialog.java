@@ -219,7 +219,6 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         clockView.setVisibility(monitorMode > 0 && monitorMode < 4 ? View.VISIBLE : View.INVISIBLE);
 
         storage.FileStore fileStore = new storage.FileStore(activity);
-        // samples must end up with at least one row, because samples.get(selectedIndex) below needs it.
         if (fileStore.exists(inFile)) {
             ArrayList data1 = fileStore.getLines();
             samples = new ArrayList<>();
@@ -300,9 +299,11 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         }
 
         // This must run after the scales are set, otherwise positions divide by 0.0 and stay at
-        // zero.
-        this.computeScale(this.monitorMode, this.selectedIndex);
-        this.updateChart(new double[]{this.currentPoint[0], this.currentPoint[1]}, ((q3.PathSample) this.samples.get(selectedIndex)).elevation);
+        // zero. A file without parsable rows opens without points.
+        if (!this.samples.isEmpty()) {
+            this.computeScale(this.monitorMode, this.selectedIndex);
+            this.updateChart(new double[]{this.currentPoint[0], this.currentPoint[1]}, ((q3.PathSample) this.samples.get(selectedIndex)).elevation);
+        }
 
         return dialog;
     }

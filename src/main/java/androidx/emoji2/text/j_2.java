@@ -10,7 +10,8 @@ import app.consent.BaseActivity;
 /**
  * Completion of the ZIP export (kind 2), posted to the UI thread by app.consent.ExportTask: the
  * exported files are removed from the app's files dir and the export message is shown. (The app's
- * own task; R8 placed it in this package.)
+ * own task; R8 placed it in this package.) ExportTask hands it the list as "fileToDelete", and
+ * ImportTask disables the ZIP item, which the menu enables only while _AccessFile.tsv exists.
  */
 public final class j_2 implements Runnable {
     public final Context context;

@@ -59,6 +59,12 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
+        if (view instanceof android.widget.ActionMenuView) {
+            android.view.Menu menu = ((android.widget.ActionMenuView) view).getMenu();
+            for (int i = 0; i < menu.size(); ++i) {
+                System.out.println("  menu: " + menu.getItem(i).getTitle() + (menu.getItem(i).isEnabled() ? "" : " (disabled)"));
+            }
+        }
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }

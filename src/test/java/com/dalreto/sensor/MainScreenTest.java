@@ -1,0 +1,221 @@
+package com.dalreto.sensor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.dialogs.ChartMarkerView;
+import chartdata.ChartEntry;
+import chartdata.ChartPoint;
+
+import com.dalreto.sensor.view.MainActivity4;
+import com.google.android.gms.internal.ads.tr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** Main screen jobs J1-J5 (issue 9) and the stored-value rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String TEMP = "GSensor.temporary";
+    private static final String PROPS = "GSensor.properties";
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final tr store = new tr(app);
+
+    private MainActivity4 open() {
+        MainActivity4 main = Robolectric.buildActivity(MainActivity4.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Taps a label and picks a row of the choice dialog it opens. */
+    private static void pick(TextView label, int row) {
+        label.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView list = dialog.findViewById(R.id.entries);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void openReadsBothFilesResetsExpiredDeviceBuildsMenuAndHandlesBack() throws Exception {
+        store.q(PROPS, "DEVICE_MAC", "00:11:22:33:44:55");
+        store.q(TEMP, "MODE", "Device");
+        store.q(TEMP, "EXPIRE", String.valueOf(System.currentTimeMillis() - 1000L));
+        store.q(TEMP, "ACCELERATION", "3");
+        store.q(TEMP, "PITCH_ROLL", "0");
+        new File(app.getFilesDir(), "TEMPORARY").createNewFile();
+        MainActivity4 main = open();
+        assertEquals("none", store.g(PROPS, "DEVICE_MAC", null));
+        assertEquals("GPS", store.g(TEMP, "MODE", null));
+        assertEquals("GPS", text(main.modeText));
+        assertEquals("Longitudinal + lateral", text(main.accelerationText));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.settings_layer).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.pitch_roll_layer).getVisibility());
+        Menu menu = main.actionMenuView.getMenu();
+        assertEquals(11, menu.size());
+        assertTrue(menu.findItem(2).isEnabled());
+        assertTrue(menu.findItem(3).isEnabled());
+        assertFalse(menu.findItem(9).isEnabled());
+        assertTrue(menu.findItem(4).isEnabled());
+        assertEquals(3, menu.findItem(10).getSubMenu().size());
+        // Back asks before leaving.
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertEquals("Close the app? Cancel restarts the screen.", text(exit.findViewById(R.id.label1)));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void storedValuesFallBackAndClampAndMissingExpiryIsExpired() {
+        store.q(TEMP, "MONITOR", "3");
+        store.q(TEMP, "G_SCALE", "0");
+        store.q(TEMP, "T_SCALE", "10");
+        store.q(TEMP, "MODE", "Device");
+        store.q(PROPS, "DEVICE_MAC", "00:11:22:33:44:55");
+        // No EXPIRE stored: expired.
+        MainActivity4 main = open();
+        assertEquals(2, main.monitorMode);
+        assertEquals(1, main.gScaleSeekBar.getProgress());
+        assertEquals(9, main.tScaleSeekBar.getProgress());
+        assertEquals("±0.5 g", text(main.gScaleText));
+        assertEquals("±90°", text(main.tScaleText));
+        assertEquals("none", store.g(PROPS, "DEVICE_MAC", null));
+        assertTrue(main.actionMenuView.getMenu().findItem(4).isEnabled());
+    }
+
+    @Test
+    public void liveDisplayFollowsPhoneSensors() throws Exception {
+        store.q(TEMP, "ACCELERATION", "1");
+        store.q(TEMP, "PITCH_ROLL", "2");
+        ShadowSensorManager sensors = Shadows.shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        sensors.addSensor(accelerometer);
+        sensors.addSensor(gravity);
+        sensors.addSensor(magnetic);
+        MainActivity4 main = open();
+        assertEquals(View.INVISIBLE, main.scatterChart.getVisibility());
+        // A run in record mode needs no device; the display waits a second for data and the
+        // accelerometer stays at zero meanwhile.
+        assertEquals(View.VISIBLE, main.actionButton.getVisibility());
+        main.actionButton.performClick();
+        Thread.sleep(1050L);
+        ShadowLooper.idleMainLooper(100L, TimeUnit.MILLISECONDS);
+        assertEquals("The accelerometer sends no data.", ShadowToast.getTextOfLatestToast().toString());
+        // Phone pitched 20° and rolled 30°, pushed 0.5 g along its y axis, facing a heading.
+        float[] g = {-4.6092f, -3.3552f, 7.9834f};
+        float[] field = {0f, 20f, -40f};
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gravity).setValues(g).setTimestamp(1L).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(field).setTimestamp(2L).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{g[0], g[1] + 4.9033f, g[2]}).setTimestamp(3L).build());
+        ShadowLooper.idleMainLooper(200L, TimeUnit.MILLISECONDS);
+        assertEquals("-20.0°", text(main.longitudinalText));
+        assertEquals("-30.0°", text(main.lateralText));
+        assertEquals("0.47 G", text(main.infoText));
+        ArrayList<ChartEntry> lines = main.lineChart.getLineData().dataSets;
+        assertEquals(4, lines.size());
+        assertEquals("Longitudinal G", lines.get(0).label);
+        assertEquals("Roll", lines.get(2).label);
+        ChartPoint roll = lines.get(2).entries.get(lines.get(2).entries.size() - 1);
+        assertEquals(-33.33f, roll.y, 0.01f);
+        assertEquals(View.VISIBLE, main.scatterChart.getVisibility());
+        assertEquals(9, main.scatterEntries.size());
+        ChartPoint marker = main.placeholderSet.entries.get(0);
+        assertEquals(-33.33f, marker.x, 0.01f);
+        assertEquals(-22.22f, marker.y, 0.01f);
+        float[] rotation = new float[9];
+        float[] orientation = new float[3];
+        SensorManager.getRotationMatrix(rotation, null, g, field);
+        SensorManager.getOrientation(rotation, orientation);
+        double heading = (Math.toDegrees(orientation[0]) + 360.0) % 360.0;
+        assertEquals(View.VISIBLE, main.pieChart.getVisibility());
+        assertEquals((float) (315.0 - heading), main.pieChart.getRotation(), 0.1f);
+        // Stopped: the trail and the compass hide again; the texts still follow the phone.
+        main.actionButton.performClick();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gravity)
+                .setValues(new float[]{0f, 3.3552f, 9.2184f}).setTimestamp(4L).build());
+        ShadowLooper.idleMainLooper(100L, TimeUnit.MILLISECONDS);
+        assertEquals(View.INVISIBLE, main.scatterChart.getVisibility());
+        assertEquals(View.INVISIBLE, main.pieChart.getVisibility());
+        assertEquals("20.0°", text(main.longitudinalText));
+        assertEquals("0.0°", text(main.lateralText));
+    }
+
+    @Test
+    public void accelerationPickerStoresChoiceAndWaitsForStop() {
+        store.q(TEMP, "ACCELERATION", "0");
+        MainActivity4 main = open();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.settings_layer).getVisibility());
+        pick(main.accelerationText, 2);
+        assertEquals("2", store.g(TEMP, "ACCELERATION", null));
+        assertEquals("Lateral", text(main.accelerationText));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.settings_layer).getVisibility());
+        assertEquals(View.VISIBLE, main.lineChart.getVisibility());
+        // While a run is active the tap only says to stop first.
+        main.actionButton.performClick();
+        Dialog last = ShadowDialog.getLatestDialog();
+        main.accelerationText.performClick();
+        assertSame(last, ShadowDialog.getLatestDialog());
+        assertEquals("Stop the measurement first.", ShadowToast.getTextOfLatestToast().toString());
+    }
+
+    @Test
+    public void pitchRollPickerStoresChoiceAndHidesChartWhenBothNone() {
+        store.q(TEMP, "ACCELERATION", "0");
+        store.q(TEMP, "PITCH_ROLL", "3");
+        MainActivity4 main = open();
+        assertEquals(View.VISIBLE, main.lineChart.getVisibility());
+        pick(main.pitchRollText, 0);
+        assertEquals("0", store.g(TEMP, "PITCH_ROLL", null));
+        assertEquals("None", text(main.pitchRollText));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.pitch_roll_layer).getVisibility());
+        assertEquals(View.INVISIBLE, main.lineChart.getVisibility());
+    }
+
+    @Test
+    public void slidersStoreScalesAndUpdateLabelsAndMarker() {
+        MainActivity4 main = open();
+        main.gScaleSeekBar.setProgress(6);
+        main.tScaleSeekBar.setProgress(3);
+        assertEquals("6", store.g(TEMP, "G_SCALE", null));
+        assertEquals("3", store.g(TEMP, "T_SCALE", null));
+        assertEquals("±3.0 g", text(main.gScaleText));
+        assertEquals("±30°", text(main.tScaleText));
+        ChartMarkerView marker = (ChartMarkerView) main.lineChart.marker;
+        assertEquals(6, marker.gScale);
+        assertEquals(3, marker.tScale);
+    }
+}
