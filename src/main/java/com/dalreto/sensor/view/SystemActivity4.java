@@ -70,10 +70,6 @@ public class SystemActivity4 extends BaseActivity {
     public ArrayList sortedItems;
     public SettingsAdapter adapter;
     public Context context;
-    /**
-     * The rows of the settings list, read from configFile.
-     */
-    public storage.SettingsRepository repository;
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
@@ -102,7 +98,6 @@ public class SystemActivity4 extends BaseActivity {
         // The field holds the application context, not this activity. It must be set before
         // hideSystemBars and isTablet below read it.
         initialize(context = getApplicationContext());
-        repository = new storage.SettingsRepository(context);
 
         hideSystemBars();
 
@@ -186,11 +181,11 @@ public class SystemActivity4 extends BaseActivity {
 
         super.onResume();
 
-        repository.reload(configFile);
+        settingsStore.reload(configFile);
 
-        // A cast does not copy, so sorting reorders repository.items itself. Anything other than
+        // A cast does not copy, so sorting reorders settingsStore.items itself. Anything other than
         // an ArrayList there throws ClassCastException.
-        sortedItems = (ArrayList) repository.items;
+        sortedItems = (ArrayList) settingsStore.items;
         sortedItems.sort(new EntryComparator(6));
 
         // The adapter, layout manager and swipe helper are recreated on every resume, because
@@ -276,8 +271,8 @@ public class SystemActivity4 extends BaseActivity {
      * Rebuilds the settings list from the file, e.g. after it was deleted or a row was swiped.
      */
     public final void refresh() {
-        repository.reload(configFile);
-        sortedItems = (ArrayList) repository.items;
+        settingsStore.reload(configFile);
+        sortedItems = (ArrayList) settingsStore.items;
         sortedItems.sort(new EntryComparator(6));
         adapter = new SettingsAdapter(SystemActivity4.this, sortedItems);
         listView.setAdapter(adapter);

@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Properties;
 
 /**
@@ -23,6 +24,10 @@ public final class tr {
     public Object w;
     public Object x;
     public Object y;
+    /**
+     * The entries of the file last reloaded, as "KEY=VALUE" rows (the settings screen's list).
+     */
+    public Object items;
 
     public tr(Context context) {
         this.w = context.getFilesDir();
@@ -53,6 +58,18 @@ public final class tr {
      */
     public final String f(String file, String key) {
         return load(file).getProperty(key);
+    }
+
+    /**
+     * Reads the file anew into items; a missing file gives no rows.
+     */
+    public final void reload(String file) {
+        Properties properties = load(file);
+        ArrayList rows = new ArrayList();
+        for (String key : properties.stringPropertyNames()) {
+            rows.add(key + "=" + properties.getProperty(key));
+        }
+        this.items = rows;
     }
 
     /**
