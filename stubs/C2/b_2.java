@@ -10,10 +10,7 @@ import app.button.SavedState;
  * MaterialButton's SavedState.
  */
 public final class b_2 implements Parcelable.ClassLoaderCreator<SavedState> {
-    public final int kind;
-
     public b_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,14 +10,10 @@ import java.util.concurrent.Callable;
 public class v_2 implements Callable {
     public final StoreClient client;
     public final ActionDispatcher listener;
-    public final int kind;
-    public final boolean flag;
 
     public v_2(StoreClient client, ActionDispatcher listener, int kind, boolean flag) {
         this.client = client;
         this.listener = listener;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

@@ -17,7 +17,6 @@ public class g extends Drawable implements v_2 {
     public final f v = new f();
     public k_2 shape;
     public ColorStateList fillColor;
-    public float elevation;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public g(k_2 shape) {
@@ -34,7 +33,6 @@ public class g extends Drawable implements v_2 {
      * setElevation.
      */
     public final void i(float elevation) {
-        this.elevation = elevation;
         invalidateSelf();
     }
 

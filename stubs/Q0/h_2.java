@@ -5,13 +5,9 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
 
-import java.lang.ref.WeakReference;
-
 // Stand-in for MPAndroidChart's MarkerView (obfuscated Q0.h_2): the view shown over a highlighted
 // value; the stand-in charts keep it (they highlight nothing).
 public class h_2 extends RelativeLayout {
-    public WeakReference<Chart> chartView;
-
     public h_2(Context context) {
         super(context);
     }
@@ -21,6 +17,5 @@ public class h_2 extends RelativeLayout {
     }
 
     public void setChartView(Chart chart) {
-        this.chartView = new WeakReference<>(chart);
     }
 }

@@ -8,13 +8,9 @@ import app.eventlog.ActionDispatcher;
 import com.google.android.gms.internal.play_billing.S_2;
 
 public class a_2 implements Runnable {
-    public final StoreClient client;
-    public final int operation;
     public final ActionDispatcher listener;
 
     public a_2(StoreClient client, int operation, ActionDispatcher listener) {
-        this.client = client;
-        this.operation = operation;
         this.listener = listener;
     }
 

@@ -4,9 +4,6 @@ package adclient;
 import com.google.ads.mediation.d_2;
 
 public final class ContentCallbackProxy {
-    public final d_2 callback;
-
     public ContentCallbackProxy(d_2 callback) {
-        this.callback = callback;
     }
 }

@@ -4,9 +4,6 @@ package adcore;
 import adsetup.RequestBuilder;
 
 public final class AdRequestConfig {
-    public final RequestBuilder builder;
-
     public AdRequestConfig(RequestBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -3,12 +3,7 @@
 package consentform;
 
 public final class BridgeTask implements Runnable {
-    public final FormBridge bridge;
-    public final int kind;
-
     public BridgeTask(FormBridge bridge, int kind) {
-        this.bridge = bridge;
-        this.kind = kind;
     }
 
     @Override

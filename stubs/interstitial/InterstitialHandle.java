@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (R8-renamed interstitial.InterstitialHandle): load() finds no
-// ad and reports "No fill." to the callback's onAdFailedToLoad on the main thread.
+// ad and reports it to the callback's onAdFailedToLoad on the main thread.
 package interstitial;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public abstract class InterstitialHandle {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdFailedToLoad(new AdLoadError(AdLoadError.ERROR_CODE_NO_FILL, "No fill."));
+                callback.onAdFailedToLoad(new AdLoadError());
             }
         });
     }

@@ -7,10 +7,8 @@ import android.view.GestureDetector;
  * mShouldReactToLongPress (rows here are swiped, not dragged, so a long press starts nothing).
  */
 public final class s_2 extends GestureDetector.SimpleOnGestureListener {
-    public final t_2 helper;
     public boolean v = true;
 
     public s_2(t_2 helper) {
-        this.helper = helper;
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Google Play services' ListenerHolder.ListenerKey: a listener and its type name.
+// Stand-in for Google Play services' ListenerHolder.ListenerKey: the listener it names.
 package listeners;
 
 public class ListenerTag {
     public final Object listener;
-    public final String listenerType;
 
     public ListenerTag(Object listener, String listenerType) {
         this.listener = listener;
-        this.listenerType = listenerType;
     }
 }

@@ -7,13 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * runnable is posted, sheet = the behaviour, targetState = the state it settles to.
  */
 public final class SheetHolder {
-    public final BottomSheetBehavior sheet;
+    public BottomSheetBehavior sheet;
     public boolean dragging;
     public int targetState;
-
-    public SheetHolder(BottomSheetBehavior sheet) {
-        this.sheet = sheet;
-    }
 
     /**
      * continueSettlingToState: the sheet reaches the state once its drag helper stops settling.

@@ -4,10 +4,7 @@ package taskutil;
 import java.util.concurrent.Executor;
 
 public class ResultTask {
-    public final Object result;
-
     public ResultTask(Object result) {
-        this.result = result;
     }
 
     /** continueWith: the continuation maps this result on the executor into a new task. */

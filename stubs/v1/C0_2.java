@@ -6,12 +6,10 @@ import android.content.Context;
 public final class C0_2 implements Runnable {
     public final D0_2 ads;
     public final Context context;
-    public final int kind;
 
     public C0_2(D0_2 ads, Context context, int kind) {
         this.ads = ads;
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

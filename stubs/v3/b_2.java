@@ -10,14 +10,12 @@ import app.dialogs.UnlockCallback;
 
 public class b_2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final Object options;
     public final Context context;
     public final UnlockCallback callback;
 
     /** The positive button. */
     public b_2(A0.a_2 options, Context context, UnlockCallback callback) {
         this.kind = 0;
-        this.options = options;
         this.context = context;
         this.callback = callback;
     }
@@ -25,7 +23,6 @@ public class b_2 implements DialogInterface.OnClickListener {
     /** The neutral (1) or negative (2) button. */
     public b_2(Context context, UnlockCallback callback, int kind) {
         this.kind = kind;
-        this.options = null;
         this.context = context;
         this.callback = callback;
     }

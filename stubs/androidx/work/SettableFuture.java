@@ -2,20 +2,12 @@ package androidx.work;
 
 /**
  * Stand-in for WorkManager's SettableFuture as Worker's background run uses it: k = set(result),
- * l = setException.
+ * l = setException; nothing here reads the outcome, so neither keeps it.
  */
 public final class SettableFuture {
-    public Object result;
-    public Throwable exception;
-    public boolean done;
-
-    public final synchronized void k(Object value) {
-        this.result = value;
-        this.done = true;
+    public final void k(Object value) {
     }
 
-    public final synchronized void l(Throwable throwable) {
-        this.exception = throwable;
-        this.done = true;
+    public final void l(Throwable throwable) {
     }
 }

@@ -12,10 +12,7 @@ import java.util.Date;
 import app.request.AdRequest;
 
 public final class AdContainer {
-    public final AdSpot owner;
-    public final Object settings;
     public final SpotListener listener;
-    public final boolean preload;
     /** 2 loading, 3 ready, 6 closed, 7 shown, 8 expired. */
     public int state = 2;
     public Date expireDate;
@@ -31,10 +28,7 @@ public final class AdContainer {
     public AdCallback pendingCallback;
 
     public AdContainer(AdSpot owner, Object settings, SpotListener listener, boolean preload) {
-        this.owner = owner;
-        this.settings = settings;
         this.listener = listener;
-        this.preload = preload;
     }
 
     /** Loads the spot's ad into this container: none is delivered. */

@@ -7,13 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlowParams {
-    public final int kind;
     public boolean packageNameSet;
     public UpdateParams subscriptionUpdate;
     public ArrayList skuDetailsList;
     public List productParamsList;
 
     public FlowParams(int kind) {
-        this.kind = kind;
     }
 }

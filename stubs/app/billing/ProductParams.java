@@ -5,10 +5,8 @@ import com.google.android.gms.internal.measurement.L1_2;
 
 public class ProductParams {
     public final ProductInfo product;
-    public final String offerToken;
 
     public ProductParams(L1_2 builder) {
         this.product = (ProductInfo) builder.w;
-        this.offerToken = (String) builder.x;
     }
 }

@@ -2,9 +2,6 @@
 package app.params;
 
 public class UpdateParams {
-    public final int kind;
-
     public UpdateParams(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,10 +4,8 @@ package app.query;
 import java.util.List;
 
 public class ListBuilder {
-    public final int kind;
     public List productList;
 
     public ListBuilder(int kind) {
-        this.kind = kind;
     }
 }

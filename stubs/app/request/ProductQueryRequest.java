@@ -3,12 +3,7 @@ package app.request;
 
 import app.query.ListBuilder;
 
-import java.util.List;
-
 public class ProductQueryRequest {
-    public final List productList;
-
     public ProductQueryRequest(ListBuilder builder) {
-        this.productList = builder.productList;
     }
 }

@@ -4,12 +4,7 @@ package app.store;
 import app.transport.DeliveryContext;
 
 public class NextCallTimeWriter implements DatabaseFunction {
-    public final long nextCallTime;
-    public final DeliveryContext context;
-
     public NextCallTimeWriter(long nextCallTime, DeliveryContext context) {
-        this.nextCallTime = nextCallTime;
-        this.context = context;
     }
 
     @Override

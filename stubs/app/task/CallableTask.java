@@ -10,12 +10,7 @@ import app.adview.AdException;
 import app.adview.AdSpot;
 
 public final class CallableTask implements Callable<JSONObject> {
-    public final AdSpot spot;
-    public final int kind;
-
     public CallableTask(AdSpot spot, int kind) {
-        this.spot = spot;
-        this.kind = kind;
     }
 
     @Override

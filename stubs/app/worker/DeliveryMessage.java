@@ -4,13 +4,11 @@ package app.worker;
 import java.io.IOException;
 
 public class DeliveryMessage {
-    public final int kind;
     public TaskRunnable task;
     public int code;
     public IOException exception;
     public byte[] body;
 
     public DeliveryMessage(int kind) {
-        this.kind = kind;
     }
 }

@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable{
     }
     private void checkSignalTimeout(){
         ActivityWatch watch = (ActivityWatch) this.target;
-        // While the button shows the stop label, this removes updateRunnable and does not repost
+        // While the button shows the idle label, this removes updateRunnable and does not repost
         // itself.
         if (((MainActivity4) watch.activity).actionButton.getText().equals(((MainActivity4) watch.activity).getString(R.string.start_measuring))) {
             ((MainActivity4) watch.activity).recordIndicator.setVisibility(View.INVISIBLE);
@@ -328,7 +328,7 @@ public final class TaskRunnable implements Runnable{
             mainActivity4.peakValue = Math.sqrt((mainActivity4.maxValues[0] * mainActivity4.maxValues[0]) + (mainActivity4.maxValues[1] * mainActivity4.maxValues[1]));
             mainActivity4.scatterChart.setVisibility(!mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.start_measuring)) && mainActivity4.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
             mainActivity4.pieChart.setVisibility(!mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.start_measuring)) && mainActivity4.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
-            // A start label means live updates; otherwise the texts fade out.
+            // The running label means live updates; otherwise the texts fade out.
             if(mainActivity4.actionButton.getText().equals(mainActivity4.getString(R.string.stop_measuring))) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Fades in by 0.1 per tick and stops at no more than 0.9.
@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable{
                 mainActivity4.statusText.setText(!mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) ? String.format(mainActivity4.getString(R.string.format_status_text), Double.valueOf(mainActivity4.minValues[4])) : "");
                 mainActivity4.longitudinalText.setText(BaseActivity.formatValue(mainActivity4.minValues[2]));
                 mainActivity4.lateralText.setText(BaseActivity.formatValue(mainActivity4.minValues[3]));
-                // A row is logged when idle or when both offsets are non-zero.
+                // A row is logged in record mode or when both offsets are non-zero.
                 if(mainActivity4.mode.equals(mainActivity4.getString(R.string.record)) || mainActivity4.angleOffsets[0] != 0.0 && mainActivity4.angleOffsets[1] != 0.0) {
                     // Writes ten tab-separated fields: the timestamp, then nine numbers. The
                     // default locale may use a comma as the decimal separator.

@@ -7,12 +7,8 @@ import com.dalreto.sensor.view.MainActivity4;
  * without values from the service; stop() takes that check off the activity's handler.
  */
 public final class ActivityWatch {
-    public final Object activity;
+    public Object activity;
     public Runnable task;
-
-    public ActivityWatch(MainActivity4 activity) {
-        this.activity = activity;
-    }
 
     public final void stop() {
         ((MainActivity4) this.activity).uiHandler.removeCallbacks(this.task);

@@ -12,12 +12,10 @@ import ui.BaseActivity;
  */
 public final class c_2 {
     public final BaseActivity activity;
-    public final A_2 contract;
     public final int requestCode;
 
     public c_2(BaseActivity activity, A_2 contract, int requestCode) {
         this.activity = activity;
-        this.contract = contract;
         this.requestCode = requestCode;
     }
 

@@ -10,10 +10,6 @@ import app.menu.ChartController;
  * code fills, reporting item clicks to a ChartController (OnMenuItemClickListener).
  */
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public ActionMenuView(Context context) {
-        super(context);
-    }
-
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

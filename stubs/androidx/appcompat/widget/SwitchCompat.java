@@ -8,10 +8,6 @@ import android.widget.Switch;
  * Stand-in for AppCompat's SwitchCompat: the framework's Switch.
  */
 public class SwitchCompat extends Switch {
-    public SwitchCompat(Context context) {
-        super(context);
-    }
-
     public SwitchCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

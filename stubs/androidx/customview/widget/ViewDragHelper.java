@@ -7,11 +7,7 @@ import android.widget.OverScroller;
  * isSettling = continueSettling(true), true while the settle scroll is still moving.
  */
 public final class ViewDragHelper {
-    public final OverScroller scroller;
-
-    public ViewDragHelper(OverScroller scroller) {
-        this.scroller = scroller;
-    }
+    public OverScroller scroller;
 
     public final boolean isSettling() {
         return this.scroller.computeScrollOffset() && !this.scroller.isFinished();

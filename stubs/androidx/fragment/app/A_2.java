@@ -5,9 +5,6 @@ package androidx.fragment.app;
  * StartActivityForResult: the Intent is started as given and the result is an ActivityResult.
  */
 public final class A_2 {
-    public final int kind;
-
     public A_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -25,11 +25,6 @@ public class RecyclerView extends LinearLayout {
     public final ArrayList decorations = new ArrayList();
     public final ArrayList<b0_2> holders = new ArrayList<>();
     public D_2 adapter;
-    public LinearLayoutManager layoutManager;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +32,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         if (layoutManager != null) {
             setOrientation(layoutManager.orientation == 0 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.ma;
 import adclient.ContentCallbackProxy;
 import adclient.RemoteInterstitial;
 import adcore.AdLoadError;
-import adutil.AdLogger;
+import logging.Logger;
 import interstitial.InterstitialHandle;
 import interstitial.InterstitialLoadCallback;
 
@@ -59,7 +59,7 @@ public final class AdLoadListener extends InterstitialLoadCallback {
         client.setContentCallback(new ContentCallbackProxy(callback));
       }
     } catch (RemoteException e) {
-      AdLogger.warn("#007 Could not call remote method.", e);
+      Logger.warn("#007 Could not call remote method.", e);
     }
   }
 }

@@ -41,7 +41,7 @@ public final class PlaybackClickListener implements View.OnClickListener
 						owner.selectedIndex = 0;
 					}
 					// Each start creates a new Handler and runnable. Stopping removes only the
-					// current settings runnable.
+					// current playback runnable.
 					owner.uiHandler = new Handler(Looper.getMainLooper());
 					owner.playbackTask = new TaskRunnable(owner, 1);
 					owner.uiHandler.post(owner.playbackTask);

@@ -8,8 +8,7 @@ import com.dalreto.sensor.view.MainActivity4;
 import q3.PathSample;
 
 /**
- * Kind 0 drives the G scale, 1 the pitch/roll scale (degrees, not time), and any other kind scrubs
- * a SensorChartDialog.
+ * Kind 0 drives the G scale, 1 the time scale, and any other kind scrubs a SensorChartDialog.
  */
 public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListener {
 

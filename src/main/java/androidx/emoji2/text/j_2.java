@@ -29,7 +29,8 @@ public final class j_2 implements Runnable {
     @Override
     public final void run() {
         for (Object name : this.files) {
-            if (name != null && !((String) name).isEmpty()) {
+            // The last saved run is null when there is none.
+            if (name != null) {
                 new File(this.context.getFilesDir(), (String) name).delete();
             }
         }

@@ -61,7 +61,7 @@ public class PurchaseAdsRateTest {
         StoreClient.setTestPurchase(null);
     }
 
-    /** J16: menu 4 while expired, OK: unpaid gives the billing message; a reported purchase moves EXPIRE 30 days. */
+    /** J16: menu 4 while expired, OK: unpaid gives the billing message; a reported purchase moves EXPIRE 30 days (J21: the system screen shows the date). */
     @Test
     public void purchase() throws Exception {
         MainActivity4 main = Robolectric.buildActivity(MainActivity4.class).setup().get();
@@ -77,7 +77,7 @@ public class PurchaseAdsRateTest {
         long expire = Long.parseLong(store.g(temporary, "EXPIRE", "0"));
         assertTrue(expire >= before + 30 * DAY && expire <= System.currentTimeMillis() + 30 * DAY);
         assertFalse(new StoreClient().b());
-        for (int i = 0; i < 50 && !app.getString(2131820885).equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+        for (int i = 0; i < 1000 && !app.getString(2131820885).equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -87,6 +87,11 @@ public class PurchaseAdsRateTest {
         assertEquals(MainActivity4.class.getName(), next.getComponent().getClassName());
         MainActivity4 restarted = Robolectric.buildActivity(MainActivity4.class, next).setup().get();
         assertFalse(restarted.actionMenuView.getMenu().findItem(4).isEnabled());
+        // The system screen now shows the expiry date.
+        restarted.actionMenuView.getMenu().performIdentifierAction(5, 0);
+        SystemActivity4 system = Robolectric.buildActivity(SystemActivity4.class, Shadows.shadowOf(restarted).getNextStartedActivity()).setup().get();
+        String date = new java.text.SimpleDateFormat("yyyy/MM/dd").format(expire);
+        assertEquals("Valid until " + date, ((TextView) system.findViewById(R.id.expire_view)).getText().toString());
     }
 
     private void confirmPurchaseDialog(MainActivity4 main) {

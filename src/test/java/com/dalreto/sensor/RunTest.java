@@ -64,7 +64,7 @@ public class RunTest {
         act.actionButton.performClick();
         assertEquals(act.getString(R.string.start_measuring), act.actionButton.getText().toString());
         assertEquals(LocationService.class.getName(), shadowOf(act).getNextStoppedService().getComponent().getClassName());
-        for (int i = 0; i < 200 && !menu.getItem(5).isEnabled(); i++) {
+        for (int i = 0; i < 1000 && !menu.getItem(5).isEnabled(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.dalreto.sensor.view.MainActivity4;
 import com.dalreto.sensor.view.SystemActivity4;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-import app.billing.StoreClient;
-
 /**
  * The system screen (SystemActivity4), opened from the main screen's menu (id 5): J21..J25.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemScreenTest {
-    @After
-    public void noPurchase() {
-        StoreClient.setTestPurchase(null);
-    }
-
     /** Stores the given lines as the user's device settings, then opens main and system screens. */
     private SystemActivity4 open(String settings) throws Exception {
         if (settings != null) {
@@ -272,19 +264,5 @@ public class SystemScreenTest {
         expire.getLocationInWindow(at);
         drag(system.getWindow().getDecorView(), at[0] + expire.getWidth() - 5, at[0] + 5, at[1] + expire.getHeight() / 2f);
         assertBackToMain(system);
-    }
-
-    /** The expiry date shows once a purchase (the billing stand-in's test hook) moved EXPIRE on. */
-    @Test
-    public void showsTheExpiryDateAfterAPurchase() throws Exception {
-        StoreClient.setTestPurchase("token");
-        MainActivity4 main = Robolectric.buildActivity(MainActivity4.class).setup().get();
-        main.actionMenuView.getMenu().performIdentifierAction(4, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button4).performClick();
-        ShadowLooper.idleMainLooper();
-
-        SystemActivity4 system = open(null);
-        String date = new java.text.SimpleDateFormat("yyyy/MM/dd").format(System.currentTimeMillis() + 2592000000L);
-        assertEquals("Valid until " + date, text(system.getWindow().getDecorView(), R.id.expire_view));
     }
 }

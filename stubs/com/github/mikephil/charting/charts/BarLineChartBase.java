@@ -16,12 +16,6 @@ public abstract class BarLineChartBase extends Chart {
     public final Q0.j_2 axisRight = new Q0.j_2();
     /** Left-axis transformer. */
     public final Transformer x0 = new Transformer(this);
-    public OnChartGestureListener gestureListener;
-    public boolean drawGridBackground = true;
-    public boolean doubleTapToZoomEnabled = true;
-    public boolean dragEnabled = true;
-    public boolean scaleEnabled = true;
-    public boolean pinchZoom;
     /** Widest visible x range, 0 for all. */
     public float visibleXRange;
     /** Requested left end of the visible range, NaN for the start of the data. */
@@ -29,10 +23,6 @@ public abstract class BarLineChartBase extends Chart {
     /** Visible x range. */
     public float lowX;
     public float highX = 1.0f;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,27 +41,21 @@ public abstract class BarLineChartBase extends Chart {
     }
 
     public void setOnChartGestureListener(OnChartGestureListener listener) {
-        this.gestureListener = listener;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        this.doubleTapToZoomEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setVisibleXRangeMaximum(float range) {

@@ -13,7 +13,8 @@ import chartutils.Utils;
 import chartutils.ViewPortHandler;
 
 // Stand-in for MPAndroidChart's Chart: a View that keeps the data and settings the code gives it;
-// the chart classes draw it plainly.
+// the chart classes draw it plainly. Touch, gesture and highlight settings are taken and not kept:
+// nothing here reads them.
 public abstract class Chart extends View {
     public R0.b_2 data;
     public final ComponentBase description = new ComponentBase();
@@ -24,14 +25,7 @@ public abstract class Chart extends View {
     public final ArrayList<Runnable> b0 = new ArrayList<>();
     /** Highlighted values; nothing is highlighted while null. */
     public Object[] U;
-    public Object[] lastHighlighted;
     public Q0.h_2 marker;
-    public boolean touchEnabled = true;
-
-    public Chart(Context context) {
-        super(context);
-        Utils.e(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,13 +54,11 @@ public abstract class Chart extends View {
     }
 
     public void setLastHighlighted(Object[] highlights) {
-        this.lastHighlighted = highlights;
     }
 
     /** Highlights one value, or none for null. */
     public void f(Object highlight) {
         U = highlight == null ? null : new Object[]{highlight};
-        setLastHighlighted(U);
         invalidate();
     }
 
@@ -75,7 +67,6 @@ public abstract class Chart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
     /** Takes in changed data. */

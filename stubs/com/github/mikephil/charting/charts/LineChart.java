@@ -16,10 +16,6 @@ import chartutils.Utils;
 // Stand-in for MPAndroidChart's LineChart: draws the left axis' limit lines, one polyline per
 // data set over the visible x range and the left axis range, the sets' point circles, and x labels.
 public class LineChart extends BarLineChartBase {
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,12 +13,6 @@ import chartdata.ChartPoint;
 // the top, in the set's colours, as a ring outside the hole.
 public class PieChart extends Chart {
     public float holeRadius = 50.0f;
-    public float transparentCircleRadius = 55.0f;
-    public int holeColor = 0xFFFFFFFF;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,11 +27,9 @@ public class PieChart extends Chart {
     }
 
     public void setTransparentCircleRadius(float percent) {
-        this.transparentCircleRadius = percent;
     }
 
     public void setHoleColor(int color) {
-        this.holeColor = color;
     }
 
     @Override

@@ -12,10 +12,6 @@ import chartdata.ChartPoint;
 // Stand-in for MPAndroidChart's ScatterChart: draws a dot per entry in its set's colour over the
 // x axis and left axis ranges, and the entry's icon where it has one.
 public class ScatterChart extends BarLineChartBase {
-    public ScatterChart(Context context) {
-        super(context);
-    }
-
     public ScatterChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,7 +2,6 @@ package com.google.android.material.button;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
@@ -14,10 +13,6 @@ public class MaterialButton extends Button {
 
     public MaterialButton(Context context) {
         super(context);
-    }
-
-    public MaterialButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setInternalBackground(Drawable background) {

@@ -1,7 +1,6 @@
 package com.google.android.material.button;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
@@ -10,9 +9,5 @@ import android.widget.LinearLayout;
 public class MaterialButtonToggleGroup extends LinearLayout {
     public MaterialButtonToggleGroup(Context context) {
         super(context);
-    }
-
-    public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

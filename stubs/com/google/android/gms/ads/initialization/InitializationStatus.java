@@ -1,12 +1,9 @@
-// Stand-in for Google Mobile Ads' InitializationStatus: the adapter statuses (none here).
+// Stand-in for Google Mobile Ads' InitializationStatus: handed to the listeners, which read nothing from it.
 package com.google.android.gms.ads.initialization;
 
 import java.util.List;
 
 public final class InitializationStatus {
-    public final List statuses;
-
     public InitializationStatus(List statuses) {
-        this.statuses = statuses;
     }
 }

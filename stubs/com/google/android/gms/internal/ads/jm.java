@@ -12,11 +12,9 @@ import v1.D0_2;
 
 public final class jm implements fa {
     public final D0_2 ads;
-    public final int kind;
 
     public jm(D0_2 ads, int kind) {
         this.ads = ads;
-        this.kind = kind;
     }
 
     @Override

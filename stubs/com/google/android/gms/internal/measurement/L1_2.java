@@ -2,13 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 public class L1_2 {
-    public final int kind;
-    public final boolean flag;
     public Object w;
     public Object x;
 
     public L1_2(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
     }
 }
