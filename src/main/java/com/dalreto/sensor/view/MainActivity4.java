@@ -395,8 +395,8 @@ public class MainActivity4 extends BaseActivity {
     }
 
     /**
-     * After a run: the replay and CSV items follow TEMPORARY and the ZIP item the access file again
-     * (the save step calls it once more when its files are written).
+     * The replay and CSV items follow TEMPORARY and the ZIP item the access file: on open, and again
+     * after a run (the save step calls it once more when its files are written).
      */
     public final void startMeasurement() {
         boolean hasTemporary = this.fileHelper.exists("TEMPORARY");
@@ -624,11 +624,7 @@ public class MainActivity4 extends BaseActivity {
         BaseActivity.tintMenuItem(monitorMenu.getItem(2), this.getColor(this.monitorMode != 2 ? 2131034146 : 2131034936), true);
         // Positions 3 and 4 follow whether TEMPORARY exists, and position 5 follows whether the
         // access file exists.
-        boolean hasTemporary = this.fileHelper.exists("TEMPORARY");
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(3), this.getColor(hasTemporary ? 2131034146 : 2131034244), hasTemporary);
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(4), this.getColor(hasTemporary ? 2131034146 : 2131034244), hasTemporary);
-        boolean hasAccessFile = this.fileHelper.exists("_AccessFile.tsv");
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(5), this.getColor(hasAccessFile ? 2131034146 : 2131034244), hasAccessFile);
+        this.startMeasurement();
         this.chartColors = new int[]{this.getColor(2131034149), this.getColor(2131034936), this.getColor(2131034945), this.getColor(2131034237), this.getColor(2131034184)};
         this.highlightColors = new int[]{this.getColor(2131034150), this.getColor(2131034937), this.getColor(2131034946), this.getColor(2131034238), this.getColor(2131034186)};
         this.accelerationOptions = new String[]{this.getString(2131820575), this.getString(2131820576), this.getString(2131820577), this.getString(2131820578)};
