@@ -17,7 +17,8 @@ public final class SensorReader implements SensorEventListener {
      */
     public static boolean active;
     /**
-     * Orientation in radians: [0] azimuth, [1] pitch, [2] roll (SensorManager.getOrientation).
+     * Orientation in radians: [0] azimuth (SensorManager.getOrientation), [1] pitch, positive with
+     * the top edge raised, [2] roll, positive with the right edge raised.
      */
     public final float[] gravity = new float[3];
     /**
@@ -80,8 +81,8 @@ public final class SensorReader implements SensorEventListener {
     }
 
     /**
-     * Pitch and roll come from gravity alone, as getOrientation computes them; the azimuth needs
-     * the magnetic field as well.
+     * Pitch and roll come from gravity alone, with getOrientation's signs reversed as the callers'
+     * projection needs them; the azimuth needs the magnetic field as well.
      */
     private void updateOrientation() {
         float[] g = this.gravityVector;
@@ -89,8 +90,8 @@ public final class SensorReader implements SensorEventListener {
         if (norm == 0.0) {
             return;
         }
-        this.gravity[1] = (float) Math.asin(-g[1] / norm);
-        this.gravity[2] = (float) Math.atan2(-g[0], g[2]);
+        this.gravity[1] = (float) Math.asin(g[1] / norm);
+        this.gravity[2] = (float) Math.atan2(g[0], g[2]);
         float[] rotation = new float[9];
         if (SensorManager.getRotationMatrix(rotation, null, g, this.magneticField)) {
             float[] orientation = new float[3];

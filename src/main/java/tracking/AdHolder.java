@@ -58,6 +58,6 @@ public final class AdHolder implements LocationListener {
         service.accelBuffer[0] = location.getLatitude();
         service.accelBuffer[1] = location.getLongitude();
         service.lastValue = (float) location.getAltitude();
-        service.computeMotion(false);
+        service.computeMotion(true);
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -22,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -49,6 +53,8 @@ public class LocationServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         new tr(app).q("GSensor.temporary", "MODE", app.getString(R.string.compare));
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(gravity);
         MainActivity4 act = Robolectric.buildActivity(MainActivity4.class).setup().get();
         act.actionButton.performClick();
         ServiceController<LocationService> controller =
@@ -64,7 +70,18 @@ public class LocationServiceTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         // Smoothed longitudinal / lateral g of +10 m/s in 1 s, then +2 m/s (smoothed) on a 10° turn.
         assertArrayEquals(new double[]{0.856, 0.0712}, act.accelHistory, 1e-3);
+        // Speeding up further still reads as speeding up, not braking.
+        for (int second = 3; second <= 5; second++) {
+            shadowOf(manager).simulateLocation(fix(second * 1000L, second * 10.0f, 10.0f));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertTrue(act.accelHistory[0] > 0.0);
+        }
         assertArrayEquals(new double[]{35.0, 139.0}, act.angleOffsets, 0.0);
+        // The service's pitch and roll: top edge raised 10°, right edge 20°.
+        shadowOf(app.getSystemService(SensorManager.class)).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(gravity).setValues(new float[]{3.3034f, 1.7029f, 9.0752f}).build());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertArrayEquals(new double[]{-10.0, -20.0}, act.tiltHistory, 0.01);
         assertEquals(12.0, act.lastPitch, 0.0);
 
         controller.destroy();
@@ -105,18 +122,18 @@ public class LocationServiceTest {
         service.timestamps[0] = 1000L;
         service.velocities[0] = 10.0;
         service.headings[0] = 350.0;
-        service.computeMotion(false);
+        service.computeMotion(true);
         // 20 m/s one second later, turning right across north from 350° to 10°: the smoothed
         // speed rises by 2 m/s (0.204 g), and v²/r on a 20° turn gives 0.712 g.
         service.timestamps[0] = 2000L;
         service.velocities[0] = 20.0;
         service.headings[0] = 10.0;
-        service.computeMotion(false);
+        service.computeMotion(true);
         assertArrayEquals(new double[]{0.2039, 0.7117}, service.accelerations, 1e-3);
         // Turning back left to -10° (kept as 350°) one second later: the same g to the other side.
         service.timestamps[0] = 3000L;
         service.headings[0] = -10.0;
-        service.computeMotion(false);
+        service.computeMotion(true);
         assertEquals(350.0, service.headings[1], 0.0);
         assertEquals(-0.7117, service.accelerations[1], 1e-3);
     }

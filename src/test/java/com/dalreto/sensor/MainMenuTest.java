@@ -61,9 +61,9 @@ public class MainMenuTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
         MainActivity4 a = start();
-        // Gravity of a phone pitched 10° and rolled 20°.
+        // Gravity of a phone with its top edge raised 10° and its right edge 20°: both read negative.
         double p = Math.toRadians(10), r = Math.toRadians(20), g = SensorManager.GRAVITY_EARTH;
-        float[] gravity = {(float) (-Math.sin(r) * Math.cos(p) * g), (float) (-Math.sin(p) * g), (float) (Math.cos(r) * Math.cos(p) * g)};
+        float[] gravity = {(float) (Math.sin(r) * Math.cos(p) * g), (float) (Math.sin(p) * g), (float) (Math.cos(r) * Math.cos(p) * g)};
         for (int type : new int[]{Sensor.TYPE_GRAVITY, Sensor.TYPE_ACCELEROMETER}) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(sensors.getDefaultSensor(type)).setValues(gravity).build());

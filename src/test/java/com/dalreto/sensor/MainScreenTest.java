@@ -134,28 +134,29 @@ public class MainScreenTest {
         Thread.sleep(1050L);
         ShadowLooper.idleMainLooper(100L, TimeUnit.MILLISECONDS);
         assertEquals("The accelerometer sends no data.", ShadowToast.getTextOfLatestToast().toString());
-        // Phone pitched 20° and rolled 30°, pushed 0.5 g along its y axis, facing a heading.
-        float[] g = {-4.6092f, -3.3552f, 7.9834f};
+        // Phone pitched 30° with its top edge raised, facing a heading, in a car speeding up at
+        // 0.3 G and turning at 0.2 G: the Longitudinal line shows the 0.3 G (×100 at G_SCALE 2).
+        float[] g = {0f, 4.9033f, 8.4928f};
         float[] field = {0f, 20f, -40f};
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gravity).setValues(g).setTimestamp(1L).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(field).setTimestamp(2L).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setValues(new float[]{g[0], g[1] + 4.9033f, g[2]}).setTimestamp(3L).build());
+                .setValues(new float[]{1.9613f, g[1] + 2.5479f, g[2] - 1.4710f}).setTimestamp(3L).build());
         ShadowLooper.idleMainLooper(200L, TimeUnit.MILLISECONDS);
-        assertEquals("-20.0°", text(main.longitudinalText));
-        assertEquals("-30.0°", text(main.lateralText));
-        assertEquals("0.47 G", text(main.infoText));
         ArrayList<ChartEntry> lines = main.lineChart.getLineData().dataSets;
         assertEquals(4, lines.size());
         assertEquals("Longitudinal G", lines.get(0).label);
+        assertEquals(30.0f, lines.get(0).entries.get(lines.get(0).entries.size() - 1).y, 0.01f);
+        assertEquals("0.36 G", text(main.infoText));
+        assertEquals("-30.0°", text(main.longitudinalText));
         assertEquals("Roll", lines.get(2).label);
         ChartPoint roll = lines.get(2).entries.get(lines.get(2).entries.size() - 1);
-        assertEquals(-33.33f, roll.y, 0.01f);
+        assertEquals(0f, roll.y, 0.01f);
         assertEquals(View.VISIBLE, main.scatterChart.getVisibility());
         assertEquals(9, main.scatterEntries.size());
         ChartPoint marker = main.placeholderSet.entries.get(0);
-        assertEquals(-33.33f, marker.x, 0.01f);
-        assertEquals(-22.22f, marker.y, 0.01f);
+        assertEquals(0f, marker.x, 0.01f);
+        assertEquals(-33.33f, marker.y, 0.01f);
         float[] rotation = new float[9];
         float[] orientation = new float[3];
         SensorManager.getRotationMatrix(rotation, null, g, field);
@@ -163,15 +164,16 @@ public class MainScreenTest {
         double heading = (Math.toDegrees(orientation[0]) + 360.0) % 360.0;
         assertEquals(View.VISIBLE, main.pieChart.getVisibility());
         assertEquals((float) (315.0 - heading), main.pieChart.getRotation(), 0.1f);
-        // Stopped: the trail and the compass hide again; the texts still follow the phone.
+        // Stopped: the trail and the compass hide again; the texts still follow the phone, now
+        // with its top edge raised 10° and its right edge 20°.
         main.actionButton.performClick();
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gravity)
-                .setValues(new float[]{0f, 3.3552f, 9.2184f}).setTimestamp(4L).build());
+                .setValues(new float[]{3.3034f, 1.7029f, 9.0752f}).setTimestamp(4L).build());
         ShadowLooper.idleMainLooper(100L, TimeUnit.MILLISECONDS);
         assertEquals(View.INVISIBLE, main.scatterChart.getVisibility());
         assertEquals(View.INVISIBLE, main.pieChart.getVisibility());
-        assertEquals("20.0°", text(main.longitudinalText));
-        assertEquals("0.0°", text(main.lateralText));
+        assertEquals("-10.0°", text(main.longitudinalText));
+        assertEquals("-20.0°", text(main.lateralText));
     }
 
     @Test

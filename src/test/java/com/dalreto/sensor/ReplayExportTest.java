@@ -200,7 +200,8 @@ public class ReplayExportTest {
 
         Intent request = export(a, 9, Activity.RESULT_OK, uri);
         assertEquals("application/zip", request.getType());
-        await(() -> a.getString(R.string.export_done).equals(exported()));
+        // The message names no format that was not written.
+        await(() -> "File saved.".equals(exported()));
         assertEquals(Arrays.asList("_AccessFile.tsv", access, "20260101000000.tsv", ROWS), unzip(out));
         // The completion task removes the exported files; the ZIP item is disabled.
         assertFalse(run.exists());
