@@ -15,9 +15,9 @@ public final class AdUtils {
 
     public String advertisingId;
 
-    /** True when the activity can no longer host an ad (finishing or destroyed). */
+    /** True while the activity can host an ad (neither finishing nor destroyed). */
     public static boolean isValid(Activity activity) {
-        return activity.isFinishing() || activity.isDestroyed();
+        return !activity.isFinishing() && !activity.isDestroyed();
     }
 
     /** A response envelope: "status" and an empty "result" object for the caller to fill. */

@@ -2,12 +2,14 @@
 package app.worker;
 
 import java.io.IOException;
+import java.util.Map;
 
 public class DeliveryMessage {
     public TaskRunnable task;
     public int code;
     public IOException exception;
     public byte[] body;
+    public Map headers;
 
     public DeliveryMessage(int kind) {
     }

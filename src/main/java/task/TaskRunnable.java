@@ -20,6 +20,7 @@ import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -113,8 +114,9 @@ public final class TaskRunnable implements Runnable{
      */
     private void loadNativeAdImage(){
         AdHolder adHolder = (AdHolder) target;
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new URL((String) adHolder.url).openStream());
+        // The stream is closed once decoded, whether or not a bitmap came out of it.
+        try (InputStream stream = new URL((String) adHolder.url).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(stream);
             // onShow fires only when a listener exists and the stream decoded to a bitmap;
             // otherwise only a log line is written.
             if (adHolder.listener != null && bitmap != null) {
@@ -123,11 +125,9 @@ public final class TaskRunnable implements Runnable{
                 AdLog.log("NativeData.", "NativeAdImage get Faild(Image is null).");
             }
         } catch (MalformedURLException e) {
-            ((SpotListener) adHolder.listener).getClass();
             e.getMessage();
             AdLog.log("NativeData.", "NativeAdImage get Faild(URL).");
         } catch (IOException e) {
-            ((SpotListener) adHolder.listener).getClass();
             e.getMessage();
             AdLog.log("NativeData.", "NativeAdImage get Faild(IO).");
         }

@@ -36,9 +36,10 @@ public final class AdAttachCallback extends AdCallback {
 		InterstitialPresenter presenter = this.presenter;
 		presenter.callback.onLoad();
 		presenter.listener = null;
-		// The layout is removed only for a positive priority; priority 0 leaves it attached.
-		if (presenter.priority > 0) {
-			container.removeView(layout);
+		// The layout is removed from its container, or from the activity's content when it was
+		// shown without one, only for a positive priority; priority 0 leaves it attached.
+		if (presenter.priority > 0 && layout.getParent() != null) {
+			((ViewGroup) layout.getParent()).removeView(layout);
 		}
 	}
 
@@ -57,7 +58,7 @@ public final class AdAttachCallback extends AdCallback {
 			lp.gravity = 48;
 		}
 
-		if (container == null && activity != null && !AdUtils.isValid((Activity)activity)) {
+		if (container == null && activity != null && AdUtils.isValid((Activity)activity)) {
 			((Activity)activity).addContentView(layout, lp);
 		}
 

@@ -111,9 +111,10 @@ public abstract class AdSpot
 		{
 			if(this.callbacks.size() > 0)
 			{
+				// Each callback is removed once it has run, so one added meanwhile stays queued.
 				for(final AdCallback queued:(CopyOnWriteArrayList<AdCallback>)this.callbacks){
-				queued.onShow();}
-				this.callbacks.clear();
+				queued.onShow();
+				this.callbacks.remove(queued);}
 			}
 		}
 		AdLog.debug(null);

@@ -20,11 +20,11 @@ import log.AdLog;
  */
 public final class AdWebView extends WebView {
 	public AdCallback callback;
-	public Boolean destroyed;
-	public Boolean detached;
+	public Boolean destroyed = false;
+	public Boolean detached = false;
 	public WeakReference<AdCallback> callbackRef;
 	public Boolean focused;
-	public Boolean pendingRefresh;
+	public Boolean pendingRefresh = false;
 
 	public AdWebView(Context context) {
 		super(context);

@@ -36,10 +36,12 @@ public final class InterstitialPresenter extends AdSpot {
 				callback2.onError(e.errorCode);
 			}
 		}
-		// If construction threw, onError fires twice: first with the exception's code, then with
-		// 7.
+		// If construction threw, onError has already fired with the exception's code; 7 is only
+		// for findNextAd finding no container.
 		if (adView == null) {
-			callback2.onError(7);
+			if (i != 0) {
+				callback2.onError(7);
+			}
 		} else {
 			try {
 				adView.params = iconParams;

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -80,7 +81,7 @@ public final class CopyFileTask implements Runnable {
                     }
                 } catch (Exception e) {
                     // Failures are only logged; the mode 0 message is still posted afterwards.
-                    String message = e.getMessage();
+                    String message = String.valueOf(e.getMessage());
                     Objects.requireNonNull(message);
                     Log.d("k", message);
                 }
@@ -91,8 +92,10 @@ public final class CopyFileTask implements Runnable {
             default: {
                 // Runs the mode 0 copy on a new single-thread executor instead of the calling
                 // thread.
-                Executors.newSingleThreadExecutor().execute(
-                        new CopyFileTask(session, fileName, context, uri));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new CopyFileTask(session, fileName, context, uri));
+                // The worker thread ends once the copy is done.
+                executor.shutdown();
                 return;
             }
         }

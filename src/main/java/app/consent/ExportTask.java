@@ -101,9 +101,11 @@ public final class ExportTask implements Runnable {
           session.zipStream = new ZipOutputStream(
                   context.getContentResolver().openOutputStream(uri, "wt"));
         } catch (FileNotFoundException ex) {
-          String message = ex.getMessage();
+          String message = String.valueOf(ex.getMessage());
           Objects.requireNonNull(message);
           Log.d("k", message);
+          // Nothing was written, so no completion task runs and no file is removed.
+          return;
         }
 
         int index = 0;
@@ -139,16 +141,23 @@ public final class ExportTask implements Runnable {
               Log.d("k", String.format("not found:%s", entries.get(index)));
             }
           }
-          // An IOException jumps past this close to the log below and drops the remaining entries;
-          // the completion task posted after it runs either way.
+          // An IOException jumps past this close to the catch below, which closes both streams, and
+          // drops the remaining entries; the completion task posted after it runs either way.
           ZipOutputStream zipStream = (ZipOutputStream) session.zipStream;
           if (zipStream != null) {
             zipStream.close();
           }
         } catch (IOException ex) {
-          String message = ex.getMessage();
+          String message = String.valueOf(ex.getMessage());
           Objects.requireNonNull(message);
           Log.d("k", message);
+          try {
+            if (session.currentInput != null) {
+              ((InputStream) session.currentInput).close();
+            }
+            ((ZipOutputStream) session.zipStream).close();
+          } catch (IOException ignored) {
+          }
         }
 
         ((Handler) session.handler).post(

@@ -105,6 +105,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                             if (fileStore.exists("TEMPORARY")) {
                                 ExecutorService executor = Executors.newSingleThreadExecutor();
                                 executor.execute(new app.consent.ExportTask(act, fileStore));
+                                // The worker thread ends once the save is done.
+                                executor.shutdown();
                             }
                             act.startMeasurement();
                         }

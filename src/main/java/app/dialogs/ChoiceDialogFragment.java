@@ -66,7 +66,7 @@ public class ChoiceDialogFragment extends DialogFragment
 		Window window = dialog.getWindow();
 		Objects.requireNonNull(window);
 		window.requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		Objects.requireNonNull(items);
 		dialog.setContentView(dialogLayouts[items.length]);
 		DisplayMetrics metrics = k().getDisplayMetrics();
@@ -106,16 +106,15 @@ public class ChoiceDialogFragment extends DialogFragment
 				listItem.measure(0, 0);
 				totalHeight += listItem.getMeasuredHeight();
 			}
-			float logicalDensity = k().getDisplayMetrics().density;
 			ViewGroup.LayoutParams par = listView.getLayoutParams();
 			ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) par;
-			// For example, 10 rows of 120 px, with 16 px padding top and bottom at density 2, give
-			// 1200 + 8 + 8 = 1216.
+			// Margins and padding are already in pixels. For example, 10 rows of 120 px, with 16 px
+			// padding top and bottom, give 1200 + 16 + 16 = 1232.
 			par.height = totalHeight
-					                + (int) (mlp.topMargin / logicalDensity)
-					                + (int) (mlp.bottomMargin / logicalDensity)
-					                + (int) (listView.getPaddingTop() / logicalDensity)
-					                + (int) (listView.getPaddingBottom() / logicalDensity);
+					                + mlp.topMargin
+					                + mlp.bottomMargin
+					                + listView.getPaddingTop()
+					                + listView.getPaddingBottom();
 			listView.setLayoutParams(par);
 		}
 		// Scrolls the list to the preselected row.

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.measurement.C0_2;
 import com.dalreto.sensor.view.MainActivity4;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,7 +33,9 @@ public final class ExportTask implements Runnable {
                 // The export name is a string resource followed by ".csv".
                 String fileName = C0_2.g(activity.getString(2131820587), ".csv");
                 storage.FileStore fileStore = new storage.FileStore(activity.context);
-                Executors.newSingleThreadExecutor().execute(new app.consent.ExportTask(activity, fileStore, fileName, records, data));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new app.consent.ExportTask(activity, fileStore, fileName, records, data));
+                executor.shutdown();
                 break;
             }
         }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.dalreto.sensor.view.MainActivity4;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,7 +35,9 @@ public final class ImportTask implements Runnable {
                 fileNames.add(this.activity.findLastSavedFile());
 
                 storage.FileStore fileHelper = new storage.FileStore(context);
-                Executors.newSingleThreadExecutor().execute(new app.consent.ExportTask(fileHelper, context, uri, fileNames, this.activity));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new app.consent.ExportTask(fileHelper, context, uri, fileNames, this.activity));
+                executor.shutdown();
 
                 // The menu must have at least six items, or getItem(5) throws.
                 app.consent.BaseActivity.tintMenuItem(this.activity.actionMenuView.getMenu().getItem(5), this.activity.getColor(2131034244), false);

@@ -71,7 +71,7 @@ public class InputDialogFragment extends DialogFragment
 		Window window = dialog.getWindow();
 		Objects.requireNonNull(window);
 		window.requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// With two entries this is app_input2. Any count outside 1 to 3 falls outside the table.
 		dialog.setContentView(dialogLayouts[items.length]);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -42,7 +42,7 @@ public class MessageDialogFragment extends DialogFragment
 		Window window = dialog.getWindow();
 		Objects.requireNonNull(window);
 		window.requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		dialog.setContentView(dialogLayouts[items.length]);
 		// The window is 98% of the screen width. For example, 1080 px gives 1058 (1058.4
 		// truncated).

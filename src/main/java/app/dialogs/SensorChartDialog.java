@@ -100,7 +100,7 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         Window window = dialog.getWindow();
         // The window feature must be requested before setContentView, or Android throws.
         Objects.requireNonNull(window).requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(2131492919);
         boolean tablet = false;
         // A smallest width of 600dp or more is treated as a tablet.

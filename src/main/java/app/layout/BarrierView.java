@@ -74,5 +74,6 @@ public final class BarrierView extends c_2 {
 
     public BarrierView(Context context) {
         super(context);
+        params = new a_2();
     }
 }

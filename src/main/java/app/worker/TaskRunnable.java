@@ -826,6 +826,7 @@ public final class TaskRunnable implements Runnable
         message.code = code;
         message.exception = exception;
         message.body = body;
+        message.headers = headers;
 
         queue.enqueue(message);
     }

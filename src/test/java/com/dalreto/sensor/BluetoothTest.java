@@ -115,6 +115,9 @@ public class BluetoothTest {
         assertEquals(act.getString(R.string.bluetooth_permission_denied), ShadowToast.getTextOfLatestToast());
         act.onRequestPermissionsResult(101, PERMS, new int[]{-1, 0, 0});
         assertEquals(act.getString(R.string.location_permission_denied), ShadowToast.getTextOfLatestToast());
+        // an interrupted request (empty results) scans nothing either
+        Shadows.shadowOf(act.getApplication()).denyPermissions(PERMS);
+        act.onRequestPermissionsResult(101, new String[0], new int[0]);
         assertTrue(act.scanAllowed);
         assertEquals(0, Shadows.shadowOf(adapter(true, true).getBluetoothLeScanner()).getScanCallbacks().size());
     }

@@ -99,11 +99,16 @@ public class LocationServiceTest {
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(false);
         LocationManager manager = app.getSystemService(LocationManager.class);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(1000L, 0.0f, 0.0f));
-        LocationService service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1).get();
+        ServiceController<LocationService> controller = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        LocationService service = controller.get();
         assertTrue(ShadowToast.showedToast(app.getString(R.string.ble_off)));
         assertFalse(ShadowToast.showedToast(app.getString(R.string.weak_gps)));
         assertTrue(service.started);
         assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        // Bluetooth turned on during the run: stopping still ends the GPS updates
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        controller.destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

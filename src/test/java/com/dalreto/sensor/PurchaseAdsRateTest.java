@@ -14,7 +14,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import app.adview.AdAttachCallback;
+import app.adview.AdContainer;
+import app.adview.AdWebView;
+import app.adview.InterstitialPresenter;
 
 import app.billing.StoreClient;
 
@@ -125,6 +131,31 @@ public class PurchaseAdsRateTest {
         assertEquals(4, system.get().showCountTracker.showCount);
         assertNotNull(system.get().adView);
         system.pause().resume().pause().stop().destroy();
+    }
+
+    /** J19 rules: an ad shown without a container loads into a fresh web view and is removed on close; a failed image load clears its holder. */
+    @Test
+    public void adShownWithoutContainerIsRemovedOnClose() {
+        MainActivity4 main = Robolectric.buildActivity(MainActivity4.class).setup().get();
+        InterstitialPresenter presenter = new InterstitialPresenter();
+        presenter.priority = 1;
+        AdContainer ad = new AdContainer(presenter, null, presenter.callback, false);
+        ad.webView = new AdWebView(main);
+        ad.layout = new RelativeLayout(main);
+        AdAttachCallback shown = new AdAttachCallback(presenter, null, ad.layout, ad, main);
+        ad.webView.onWindowFocusChanged(true);
+        shown.show();
+        assertEquals(7, ad.state);
+        assertNotNull(ad.layout.getParent());
+        shown.close();
+        assertNull(ad.layout.getParent());
+        ad.webView.onDetachedFromWindow();
+        assertTrue(ad.webView.destroyed);
+
+        core.AdHolder holder = new core.AdHolder();
+        holder.url = "no url";
+        new task.TaskRunnable(holder, 9).run();
+        assertNull(holder.listener);
     }
 
     /** J20: the 30th networked start, 2 days after install, shows the prompt; its positive button unlocks. */

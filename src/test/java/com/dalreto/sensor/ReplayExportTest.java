@@ -229,6 +229,12 @@ public class ReplayExportTest {
                 + "t\t2\t1\tRecord\t0\tgone.tsv\nt\t1\t1\tRecord\t0\tA.tsv\nt\t2\tA.tsv\n");
         assertEquals("B.tsv", a.findLastSavedFile());
 
+        // A destination that cannot be opened writes and removes nothing.
+        new app.consent.ExportTask(new FileStore(a), a, Uri.parse("content://nowhere/x.zip"),
+                new ArrayList<>(Arrays.asList("_AccessFile.tsv", "A.tsv")), a).run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(new File(a.getFilesDir(), "A.tsv").exists());
+
         // The ZIP task skips empty, "noFile" and missing names.
         Uri uri = Uri.parse("content://docs/skip.zip");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -247,6 +253,18 @@ public class ReplayExportTest {
         shadowOf(a.getContentResolver()).registerOutputStream(uri, out);
         new app.consent.CopyFileTask(new FileStore(a), "in.csv", a, uri).run();
         assertArrayEquals("a,1\n加速度,2\nlast\n".getBytes("Shift_JIS"), out.toByteArray());
+        ShadowLooper.idleMainLooper();
+        assertEquals(a.getString(R.string.export_done), exported());
+
+        // A write failure without a message is logged, and the task still ends with its message.
+        ShadowToast.reset();
+        shadowOf(a.getContentResolver()).registerOutputStream(uri, new java.io.OutputStream() {
+            @Override
+            public void write(int b) throws java.io.IOException {
+                throw new java.io.IOException();
+            }
+        });
+        new app.consent.CopyFileTask(new FileStore(a), "in.csv", a, uri).run();
         ShadowLooper.idleMainLooper();
         assertEquals(a.getString(R.string.export_done), exported());
     }

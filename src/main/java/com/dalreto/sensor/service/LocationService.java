@@ -34,6 +34,7 @@ import com.google.android.gms.internal.ads.Pe;
 import com.google.android.gms.internal.ads.tr;
 import com.google.android.gms.internal.measurement.C0_2;
 import com.dalreto.sensor.R;
+import com.dalreto.sensor.view.MainActivity4;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -281,7 +282,9 @@ public class LocationService extends Service
       client.unregisterListener(new ListenerTag(locationListener, simpleName), 2418).handleResult(ResultExecutor.DEFAULT, ResultHandler.DEFAULT);
     }
     if (sensorManager != null) sensorManager.stop();
-    if (gattManager != null && gattManager.bluetoothAdapter.isEnabled())
+    // retrySink is set only when the device path started, with Bluetooth on; Bluetooth turned on
+    // later finds no connection or scan to end.
+    if (gattManager != null && gattManager.retrySink != null && gattManager.bluetoothAdapter.isEnabled())
 	{
       // gatt is closed before and after notifying the retry sink, so none is left open whatever
       // that call does.
@@ -300,6 +303,7 @@ public class LocationService extends Service
       if (gattManager.bluetoothAdapter.isEnabled()) gattManager.bluetoothLeScanner.stopScan(gattManager.scanCallback);
       gattManager.scanCallback.reset();
 	}
+    soundPool.release();
     super.onDestroy();
   }
 
@@ -309,7 +313,8 @@ public class LocationService extends Service
     sensorManager = new SensorReader();
     sensorManager.start(context, horizontal);
     // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions.
-    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+    // A tap on the notification brings the main screen back to the front.
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity4.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), PendingIntent.FLAG_IMMUTABLE);
     NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
     String channelId = "LocationService";
     int importance = NotificationManager.IMPORTANCE_DEFAULT;

@@ -943,10 +943,13 @@ public class MainActivity4 extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request 101 with results is checked. Any denied Bluetooth or location permission
-        // shows its message and returns without scanning. Other codes, and an empty result array,
-        // fall through to the scan.
-        if (requestCode == 101 && grantResults.length > 0) {
+        // Only request 101 is checked. An interrupted request (empty results) returns without
+        // scanning, and any denied Bluetooth or location permission shows its message and returns
+        // too. Other codes fall through to the scan.
+        if (requestCode == 101) {
+            if (grantResults.length == 0) {
+                return;
+            }
             for (int i = 0; i < permissions.length; ++i) {
                 String permission = permissions[i];
                 switch (permission) {
