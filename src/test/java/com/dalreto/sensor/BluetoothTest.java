@@ -63,7 +63,7 @@ public class BluetoothTest {
         return new ScanResult(device, ScanRecord.parseFromBytes(record), -50, 0L);
     }
 
-    /** J11: menu id 1 asks for the permissions, scans 20 s and stores the chosen device. */
+    /** Menu id 1 asks for the permissions, scans 20 s and stores the chosen device. */
     @Test
     public void scanOffersFoundDevicesAndStoresTheChoice() {
         BluetoothAdapter adapter = adapter(true, true);
@@ -98,7 +98,7 @@ public class BluetoothTest {
         assertEquals(act.getString(R.string.compare), act.modeText.getText().toString());
     }
 
-    /** J11 errors: no BLE feature, adapter off, denied permissions; each shows its message and scans nothing. */
+    /** Errors: no BLE feature, adapter off, denied permissions; each shows its message and scans nothing. */
     @Test
     public void scanRefusesWithoutBleAdapterOrPermission() {
         adapter(false, true);
@@ -148,7 +148,7 @@ public class BluetoothTest {
         return service;
     }
 
-    /** J12: connect, discover 0x1819, MTU, notifications on 0x2A67; a notification's values reach the main screen. */
+    /** Connect, discover 0x1819, MTU, notifications on 0x2A67; a notification's values reach the main screen. */
     @Test
     public void deviceNotificationsReachTheMainScreen() {
         LocationService svc = runWithDevice();
@@ -173,7 +173,7 @@ public class BluetoothTest {
         assertTrue(act.rollOffset > 0);
     }
 
-    /** J12 errors: a failed connect step sends STATUS 0 that the main screen shows; a device without 0x1819 ends in the alert and the service stops. */
+    /** Errors: a failed connect step sends STATUS 0 that the main screen shows; a device without 0x1819 ends in the alert and the service stops. */
     @Test
     public void failedConnectIsShownAndMissingServiceStops() {
         LocationService svc = runWithDevice();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J10: LocationService on GPS fixes, and the rules it rests on. */
+/** LocationService on GPS fixes, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
 

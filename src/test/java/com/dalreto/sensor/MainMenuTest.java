@@ -32,7 +32,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-/** Main screen jobs J6 (zero), J7 (monitor), J8 (mode), J17 (help, exit dialog), J18 (settings). */
+/** Main screen jobs: zero, monitor, mode, help, exit dialog and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

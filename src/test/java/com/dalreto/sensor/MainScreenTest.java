@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Main screen jobs J1-J5 (issue 9) and the stored-value rules they rest on. */
+/** Main screen jobs and the stored-value rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String TEMP = "GSensor.temporary";

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 purchase, J19 ads, J20 rating prompt, from MainActivity4 started as the launcher. */
+/** Purchase, ads and the rating prompt, from MainActivity4 started as the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseAdsRateTest {
     private static final long DAY = 86400000L;
@@ -67,7 +67,7 @@ public class PurchaseAdsRateTest {
         StoreClient.setTestPurchase(null);
     }
 
-    /** J16: menu 4 while expired, OK: unpaid gives the billing message; a reported purchase moves EXPIRE 30 days (J21: the system screen shows the date). */
+    /** Menu 4 while expired, OK: unpaid gives the billing message; a reported purchase moves EXPIRE 30 days (the system screen shows the date). */
     @Test
     public void purchase() throws Exception {
         MainActivity4 main = Robolectric.buildActivity(MainActivity4.class).setup().get();
@@ -109,7 +109,7 @@ public class PurchaseAdsRateTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J19: banner set up on resume and kept through pause/resume/destroy; the interstitial tracker reads AD_SHOW_COUNT; no fill leaves both screens working. */
+    /** Banner set up on resume and kept through pause/resume/destroy; the interstitial tracker reads AD_SHOW_COUNT; no fill leaves both screens working. */
     @Test
     public void ads() {
         store.q(temporary, "AD_SHOW_COUNT", "4");
@@ -133,7 +133,7 @@ public class PurchaseAdsRateTest {
         system.pause().resume().pause().stop().destroy();
     }
 
-    /** J19 rules: an ad shown without a container loads into a fresh web view and is removed on close; a failed image load clears its holder. */
+    /** Rules: an ad shown without a container loads into a fresh web view and is removed on close; a failed image load clears its holder. */
     @Test
     public void adShownWithoutContainerIsRemovedOnClose() {
         MainActivity4 main = Robolectric.buildActivity(MainActivity4.class).setup().get();
@@ -158,7 +158,7 @@ public class PurchaseAdsRateTest {
         assertNull(holder.listener);
     }
 
-    /** J20: the 30th networked start, 2 days after install, shows the prompt; its positive button unlocks. */
+    /** The 30th networked start, 2 days after install, shows the prompt; its positive button unlocks. */
     @Test
     public void ratingPromptUnlocks() {
         network(true);
@@ -173,7 +173,7 @@ public class PurchaseAdsRateTest {
         assertTrue(controller.get().unlocked);
     }
 
-    /** J20 rules: not yet 1 day or 30 launches, no network (not counted), neutral reminds for 3 days, negative stops. */
+    /** Rules: not yet 1 day or 30 launches, no network (not counted), neutral reminds for 3 days, negative stops. */
     @Test
     public void ratingPromptRules() {
         network(true);

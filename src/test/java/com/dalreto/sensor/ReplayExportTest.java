@@ -43,7 +43,7 @@ import app.dialogs.SensorChartDialog;
 import chartdata.ChartPoint;
 import storage.FileStore;
 
-/** J13 replay, J14 CSV export, J15 ZIP export from MainActivity4's menu, and the rules they rest on. */
+/** Replay, CSV export and ZIP export from MainActivity4's menu, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayExportTest {
     private static final long T0 = 1767225600000L;

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J9: runs started and stopped from the action button. */
+/** Runs started and stopped from the action button. */
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * The system screen (SystemActivity4), opened from the main screen's menu (id 5): J21..J25.
+ * The system screen (SystemActivity4), opened from the main screen's menu (id 5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemScreenTest {
