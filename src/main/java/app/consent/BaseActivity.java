@@ -15,7 +15,6 @@ import android.view.WindowInsetsController;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.measurement.C0_2;
 
 import java.util.Locale;
 
@@ -73,8 +72,8 @@ public class BaseActivity extends ui.BaseActivity {
     public final void initialize(Context context) {
         this.adContext = context;
         this.settingsStore = new tr(context);
-        this.configFile = C0_2.g(context.getString(2131820587), ".properties");
-        this.settingsFile = C0_2.g(context.getString(2131820587), ".temporary");
+        this.configFile = context.getString(2131820587) + ".properties";
+        this.settingsFile = context.getString(2131820587) + ".temporary";
         this.volume = Float.parseFloat(this.settingsStore.g(this.configFile, "VOLUME", "1.0"));
         AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         this.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(1).build();

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.measurement.C0_2;
 
 import adcore.AdRequestConfig;
 import adsetup.RequestBuilder;
@@ -30,10 +29,7 @@ public final class ShowCountTracker {
   public Object buffer;
 
   public ShowCountTracker(Context context, String adUnitId) {
-    xValues = C0_2.g(
-            context.getString(2131820587),
-            ".temporary"
-    );
+    xValues = context.getString(2131820587) + ".temporary";
     // yValues must exist before the count is read through it; parseInt throws
     // NumberFormatException if the stored text is not an integer.
     yValues = new tr(context);

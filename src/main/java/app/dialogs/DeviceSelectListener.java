@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.C0_2;
 import app.consent.FormInfo;
 import com.dalreto.sensor.view.MainActivity4;
 
@@ -62,7 +61,7 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
                             break;
                         case "GL":
                             String conversion = activity.mode.startsWith("GL770M") ? "1.0" : "3.6";
-                            activity.settingsStore.q(C0_2.g(activity.getString(2131820587), ".properties"), "CONVERSION", conversion);
+                            activity.settingsStore.q(activity.getString(2131820587) + ".properties", "CONVERSION", conversion);
                             break;
                     }
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.measurement.C0_2;
 import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.SystemActivity4;
 import app.consent.FormInfo;
@@ -74,7 +73,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                                 try {
                                     currentVolume = Float.parseFloat(activity.items[0].token);
                                 } catch (Exception e) {
-                                    activity.settingsStore.q(C0_2.g(activity.getString(2131820587), ".properties"), key, String.valueOf(activity.volume));
+                                    activity.settingsStore.q(activity.getString(2131820587) + ".properties", key, String.valueOf(activity.volume));
                                 }
                                 activity.volume = currentVolume;
                             }

@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import com.google.android.gms.internal.measurement.C0_2;
 import com.dalreto.sensor.view.SystemActivity4;
 
 public final class DialogCallback implements ConfirmListener2 {
@@ -23,7 +22,7 @@ public final class DialogCallback implements ConfirmListener2 {
 	public final void onConfirm() {
         SystemActivity4 activity = this.activity;
         activity.feedback(activity.saveButton);
-        activity.settingsStore.q(C0_2.g(activity.getString(2131820587), ".properties"), this.key, "");
+        activity.settingsStore.q(activity.getString(2131820587) + ".properties", this.key, "");
         activity.onResume();
 	}
 }

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.C0_2;
 import com.dalreto.sensor.view.MainActivity4;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public final class ExportTask implements Runnable {
                 int sel = MainActivity4.DEFAULT_INDEX;
                 Uri data = result.w.getData();
                 // The export name is a string resource followed by ".csv".
-                String fileName = C0_2.g(activity.getString(2131820587), ".csv");
+                String fileName = activity.getString(2131820587) + ".csv";
                 storage.FileStore fileStore = new storage.FileStore(activity.context);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new app.consent.ExportTask(activity, fileStore, fileName, records, data));

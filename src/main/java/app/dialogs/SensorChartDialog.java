@@ -21,7 +21,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.github.mikephil.charting.charts.ScatterChart;
 import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.measurement.C0_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -120,7 +119,7 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         this.stopSoundId = this.soundPool.load(activity, 2131755011, 1);
 
         tr settingA = new tr(activity);
-        String propertiesFile = C0_2.g(activity.getString(2131820587), ".properties");
+        String propertiesFile = activity.getString(2131820587) + ".properties";
         // A non-numeric stored VOLUME or NAVIGATION value throws NumberFormatException out of K().
         volume = Float.parseFloat(settingA.g(activity.getString(2131820587) + ".properties", "VOLUME", "1.0"));
         int headerHeight = Integer.parseInt(settingA.g(propertiesFile, "NAVIGATION", "120"));

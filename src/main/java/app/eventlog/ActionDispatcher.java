@@ -55,7 +55,6 @@ import app.versions.VersionSource;
 
 import com.android.billingclient.api.Purchase;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.gms.internal.measurement.C0_2;
 import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.gms.internal.play_billing.B_2;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -199,7 +198,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
             case 5: {
                 BillingHelper helper = (BillingHelper) this.owner;
                 if (result.responseCode != 0) {
-                    ((ArrayList) helper.errors).add(C0_2.q("Error while consuming : ", result.debugMessage));
+                    ((ArrayList) helper.errors).add("Error while consuming : " + result.debugMessage);
                 }
                 ((ResultHandler) this.payload).onDialogChoice(result.responseCode);
                 return;
@@ -207,7 +206,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
             default: {
                 BillingHelper helper = (BillingHelper) this.owner;
                 if (result.responseCode != 0) {
-                    ((ArrayList) helper.errors).add(C0_2.q("Error while consuming : ", result.debugMessage));
+                    ((ArrayList) helper.errors).add("Error while consuming : " + result.debugMessage);
                 }
                 ((ResultHandler) this.payload).onDialogChoice(result.responseCode);
                 return;
@@ -441,7 +440,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 mainActivity.feedback(mainActivity.emptyState);
                 mainActivity.settingsStore.q(mainActivity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
                 mainActivity.mode = mainActivity.getString(2131820743);
-                mainActivity.settingsStore.q(C0_2.g(mainActivity.getString(2131820587), ".temporary"), "MODE", mainActivity.mode);
+                mainActivity.settingsStore.q(mainActivity.getString(2131820587) + ".temporary", "MODE", mainActivity.mode);
                 mainActivity.modeText.setText(mainActivity.mode);
                 mainActivity.highlightMode(mainActivity.mode);
                 break;

@@ -13,6 +13,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -29,10 +30,8 @@ import location.LocationClient;
 import taskutil.ResultExecutor;
 import taskutil.ResultHandler;
 
-import com.google.android.gms.internal.ads.JF;
 import com.google.android.gms.internal.ads.Pe;
 import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.measurement.C0_2;
 import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
@@ -236,7 +235,7 @@ public class LocationService extends Service
 	context = getApplicationContext();
 	bleClient = c0.c_2.a(context);
     settingsStore = new tr(context);
-	tempFileName = C0_2.g(context.getString(R.string.app_name), ".properties");
+	tempFileName = context.getString(R.string.app_name) + ".properties";
 	deviceMac = settingsStore.g(tempFileName, "DEVICE_MAC", "none");
 	String conv = settingsStore.g(tempFileName, "CONVERSION", "3.6");
 	// A malformed stored value throws NumberFormatException here and aborts onCreate.
@@ -253,7 +252,7 @@ public class LocationService extends Service
     else if (!(alpha < 1.0F)) alpha = 0.999F;
     filter.blendFactor = alpha;
     // From here on, tempFileName names the ".temporary" file holding pitch, roll and mode.
-    tempFileName = C0_2.g(context.getString(R.string.app_name), ".temporary");
+    tempFileName = context.getString(R.string.app_name) + ".temporary";
 	settingsStore = new tr(context);
 	String val = settingsStore.g(tempFileName, "PITCH", "0.0");
 	pitchTemp = Double.parseDouble(val);
@@ -334,7 +333,7 @@ public class LocationService extends Service
       Notification notification = builder.build();
 	  if (Build.VERSION.SDK_INT >= 29)
 	  {
-        JF.o(this, notification);
+        startForeground(301, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
       } else {
           startForeground(301, notification);
       }

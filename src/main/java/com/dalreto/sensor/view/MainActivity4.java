@@ -496,8 +496,8 @@ public class MainActivity4 extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 34) {
-            h0.b_2.r(this);
-            h0.b_2.w(this);
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, android.R.anim.fade_in, android.R.anim.fade_out);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, android.R.anim.fade_in, android.R.anim.fade_out);
         }
         this.setContentView(2131492892);
         this.instance = this;

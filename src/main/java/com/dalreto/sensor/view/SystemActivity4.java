@@ -27,8 +27,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import h0.b_2;
-
 import l0.b0_2;
 import l0.p_2;
 import l0.q_2;
@@ -89,8 +87,8 @@ public class SystemActivity4 extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 
-            b_2.r(this);
-            b_2.w(this);
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, android.R.anim.fade_in, android.R.anim.fade_out);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, android.R.anim.fade_in, android.R.anim.fade_out);
         }
 
         setContentView(R.layout.system_activity4);
