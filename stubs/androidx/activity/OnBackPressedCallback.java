@@ -2,7 +2,7 @@ package androidx.activity;
 
 /**
  * Stand-in for AndroidX's OnBackPressedCallback: the base of the app's back-press callback
- * (androidx.fragment.app.w_2); the dispatcher calls handleOnBackPressed while it is enabled.
+ * (com.dalreto.sensor.view.BackPressHandler); the dispatcher calls handleOnBackPressed while it is enabled.
  */
 public abstract class OnBackPressedCallback {
     public boolean enabled;

@@ -3,7 +3,7 @@ package A0;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 /**
- * R8-merged class. Kind 27 is the main screen's line-chart gesture listener (owner MainActivity4);
+ * Two uses in one class. Kind 27 is the main screen's line-chart gesture listener (owner MainActivity4);
  * kind 0 holds the rating prompt's dialog options (android-rate DialogOptions), where w is the
  * weak reference to the button callback.
  */

@@ -71,7 +71,7 @@ import jobs.AsyncJob;
 
 import logging.Logger;
 
-import q3.PathSample;
+import app.dialogs.PathSample;
 
 import services.AdvertisingException;
 

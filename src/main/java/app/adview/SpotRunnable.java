@@ -1,6 +1,6 @@
 package app.adview;
 
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import app.consent.SpotView;
 
@@ -49,10 +49,10 @@ public final class SpotRunnable implements Runnable
 				// stores the time of the click
 				if (view != null)
 				{
-					final tr util = new tr(view.activity.adContext);
+					final SettingsStore util = new SettingsStore(view.activity.adContext);
 					// Stored as the decimal string of milliseconds since the epoch.
 					final String millis = String.valueOf(System.currentTimeMillis());
-					util.q(view.context, "AD_CLICKED_TIME", millis);
+					util.put(view.context, "AD_CLICKED_TIME", millis);
 				}
 				break;
 			}

@@ -14,7 +14,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public class BaseActivity extends ui.BaseActivity {
     /**
      * One store for both files; the file is an argument of each call.
      */
-    public tr settingsStore;
+    public SettingsStore settingsStore;
     /**
      * "<app_name>.properties": device settings (DEVICE_MAC, CONVERSION, HORIZONTAL, VOLUME, ...).
      */
@@ -71,10 +71,10 @@ public class BaseActivity extends ui.BaseActivity {
      */
     public final void initialize(Context context) {
         this.adContext = context;
-        this.settingsStore = new tr(context);
+        this.settingsStore = new SettingsStore(context);
         this.configFile = context.getString(2131820587) + ".properties";
         this.settingsFile = context.getString(2131820587) + ".temporary";
-        this.volume = Float.parseFloat(this.settingsStore.g(this.configFile, "VOLUME", "1.0"));
+        this.volume = Float.parseFloat(this.settingsStore.get(this.configFile, "VOLUME", "1.0"));
         AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         this.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(1).build();
         int startSound = this.soundPool.load(context, 2131755009, 1);

@@ -161,7 +161,7 @@ public final class ExportTask implements Runnable {
         }
 
         ((Handler) session.handler).post(
-                new androidx.emoji2.text.j_2(context, entries, (BaseActivity) payload, 2));
+                new ExportCleanup(context, entries, (BaseActivity) payload, 2));
         return;
       }
       case 2: {

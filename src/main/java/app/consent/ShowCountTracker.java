@@ -3,7 +3,7 @@ package app.consent;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.L7;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import adcore.AdRequestConfig;
 import adsetup.RequestBuilder;
@@ -32,11 +32,11 @@ public final class ShowCountTracker {
     xValues = context.getString(2131820587) + ".temporary";
     // yValues must exist before the count is read through it; parseInt throws
     // NumberFormatException if the stored text is not an integer.
-    yValues = new tr(context);
+    yValues = new SettingsStore(context);
 
     // 過去の累計表示回数を読み出し
     showCount = Integer.parseInt(
-            ((tr) yValues).g(
+            ((SettingsStore) yValues).get(
                     (String) this.xValues,
                     "AD_SHOW_COUNT",
                     "0"

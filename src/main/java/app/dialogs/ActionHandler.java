@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import app.consent.BaseActivity;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 import com.dalreto.sensor.view.MainActivity4;
 import com.dalreto.sensor.view.SystemActivity4;
 
@@ -39,7 +39,7 @@ public final class ActionHandler implements ConfirmListener2 {
             default:
                 SystemActivity4 sys = (SystemActivity4) target;
                 sys.feedback(sys.records);
-                tr store = sys.settingsStore;
+                SettingsStore store = sys.settingsStore;
                 String name = sys.configFile;
                 // Deletes configFile from the directory held by the settings store, then refreshes
                 // and clicks the logo to update the screen.

@@ -85,7 +85,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                             // persists UNLOCK=false.
                             if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare))) {
                                 act.unlocked = false;
-                                act.settingsStore.q(act.settingsFile, "UNLOCK", String.valueOf(false));
+                                act.settingsStore.put(act.settingsFile, "UNLOCK", String.valueOf(false));
                             }
                             act.progressBar.setVisibility(View.INVISIBLE);
                             act.actionButton.setTextColor(act.getColor(R.color.red));
@@ -135,8 +135,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     // persisted as strings formatted with pattern_delta, then shown in the labels.
                     act.pitch = act.lastAccel;
                     act.roll = act.lastTilt;
-                    act.settingsStore.q(act.settingsFile, "PITCH", String.format(act.getString(R.string.pattern_delta), act.pitch));
-                    act.settingsStore.q(act.settingsFile, "ROLL", String.format(act.getString(R.string.pattern_delta), act.roll));
+                    act.settingsStore.put(act.settingsFile, "PITCH", String.format(act.getString(R.string.pattern_delta), act.pitch));
+                    act.settingsStore.put(act.settingsFile, "ROLL", String.format(act.getString(R.string.pattern_delta), act.roll));
                     act.pitchValueText.setText(String.format(act.getString(R.string.pitch_value), act.pitch));
                     act.rollValueText.setText(String.format(act.getString(R.string.roll_value), act.roll));
                     act.showMessage(R.string.ack_delta, act.messageInfo);
@@ -154,7 +154,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     } else {
                         act.feedback(act.emptyState);
                         act.mode = act.getString(R.string.record);
-                        act.settingsStore.q(act.settingsFile, "MODE", act.mode);
+                        act.settingsStore.put(act.settingsFile, "MODE", act.mode);
                         act.modeText.setText(act.mode);
                         act.highlightMode(act.mode);
                     }

@@ -43,7 +43,7 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
 
                 macAddress = rawMac.substring(Math.max(startPos, 0), Math.max(endPos, 0));
 
-                activity.settingsStore.q(activity.getString(2131820587) + ".properties", "DEVICE_MAC", macAddress);
+                activity.settingsStore.put(activity.getString(2131820587) + ".properties", "DEVICE_MAC", macAddress);
 
                 // Extract Model Name: "Name (MAC)" -> "Name"
                 String rawName = (String) deviceList.get(index);
@@ -57,26 +57,26 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
                     String prefix = activity.mode.substring(0, 2);
                     switch (prefix) {
                         case "DS":
-                            activity.settingsStore.q(activity.getString(2131820587) + ".properties", "CONVERSION", "1.0");
+                            activity.settingsStore.put(activity.getString(2131820587) + ".properties", "CONVERSION", "1.0");
                             break;
                         case "GL":
                             String conversion = activity.mode.startsWith("GL770M") ? "1.0" : "3.6";
-                            activity.settingsStore.q(activity.getString(2131820587) + ".properties", "CONVERSION", conversion);
+                            activity.settingsStore.put(activity.getString(2131820587) + ".properties", "CONVERSION", conversion);
                             break;
                     }
                 }
             } else {
                 activity.showMessage(2131820689, activity.messageError);
-                activity.settingsStore.q(activity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+                activity.settingsStore.put(activity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
                 activity.mode = activity.getString(2131820636);
             }
         } else {
-            activity.settingsStore.q(activity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+            activity.settingsStore.put(activity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
             activity.mode = activity.getString(2131820636);
         }
 
         // Mode is saved and shown on every path, including the reset paths.
-        activity.settingsStore.q(activity.settingsFile, "MODE", activity.mode);
+        activity.settingsStore.put(activity.settingsFile, "MODE", activity.mode);
         activity.modeText.setText(activity.mode);
         activity.highlightMode(activity.mode);
 	}

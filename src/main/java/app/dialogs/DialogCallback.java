@@ -22,7 +22,7 @@ public final class DialogCallback implements ConfirmListener2 {
 	public final void onConfirm() {
         SystemActivity4 activity = this.activity;
         activity.feedback(activity.saveButton);
-        activity.settingsStore.q(activity.getString(2131820587) + ".properties", this.key, "");
+        activity.settingsStore.put(activity.getString(2131820587) + ".properties", this.key, "");
         activity.onResume();
 	}
 }

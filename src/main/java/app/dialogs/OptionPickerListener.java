@@ -41,13 +41,13 @@ public final class OptionPickerListener implements OnItemSelectedListener {
         label.setText(chosen);
         if (key.equals(act.getString(R.string.acceleration))) {
             act.accelerationMode = index;
-            act.settingsStore.q(act.settingsFile, "ACCELERATION", String.valueOf(index));
+            act.settingsStore.put(act.settingsFile, "ACCELERATION", String.valueOf(index));
             LinearLayout settingsLayer = act.findViewById(R.id.settings_layer);
             // Index 0 hides the settings layer; INVISIBLE keeps its layout space.
             settingsLayer.setVisibility(act.accelerationMode == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (key.equals(act.getString(R.string.pitch_roll))) {
             act.pitchRollMode = index;
-            act.settingsStore.q(act.settingsFile, "PITCH_ROLL", String.valueOf(index));
+            act.settingsStore.put(act.settingsFile, "PITCH_ROLL", String.valueOf(index));
             LinearLayout pitchRollLayer = act.findViewById(R.id.pitch_roll_layer);
             // Index 0 hides the pitch/roll layer in the same way.
             pitchRollLayer.setVisibility(act.pitchRollMode == 0 ? View.INVISIBLE : View.VISIBLE);

@@ -31,7 +31,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Confir
                 int sel = MainActivity4.DEFAULT_INDEX;
                 if (choice == 0) {
                     (new Thread(new app.consent.MessageRunnable(this.activity, 4))).start();
-                    this.activity.settingsStore.q(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
+                    this.activity.settingsStore.put(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
                     // Starting the new instance before finish() means this one is replaced, not
                     // simply closed.
                     this.activity.startActivity(new Intent(this.activity.context, MainActivity4.class));
@@ -49,7 +49,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Confir
             default: {
                 int sel2 = MainActivity4.DEFAULT_INDEX;
                 (new Thread(new app.consent.MessageRunnable(this.activity, 6))).start();
-                this.activity.settingsStore.q(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
+                this.activity.settingsStore.put(this.activity.settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis() + 2592000000L));
                 this.activity.startActivity(new Intent(this.activity.context, MainActivity4.class));
                 this.activity.finish();
                 if (Build.VERSION.SDK_INT < 34) {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
-import q3.PathSample;
 
 /**
  * Kind 0 drives the G scale, 1 the time scale, and any other kind scrubs a SensorChartDialog.
@@ -28,7 +27,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 MainActivity4 main = (MainActivity4) tgt;
                 // The raw progress is saved, but the label shows half of it: progress 6 shows 3.0.
                 main.gScale = progress;
-                main.settingsStore.q(main.settingsFile, "G_SCALE", String.valueOf(progress));
+                main.settingsStore.put(main.settingsFile, "G_SCALE", String.valueOf(progress));
                 TextView gTextView = main.gScaleText;
                 String gStr = main.getString(R.string.scale_factor);
                 Object[] gArgs = new Object[1];
@@ -39,7 +38,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 1:
                 MainActivity4 main2 = (MainActivity4) tgt;
                 main2.tScale = progress;
-                main2.settingsStore.q(main2.settingsFile, "T_SCALE", String.valueOf(progress));
+                main2.settingsStore.put(main2.settingsFile, "T_SCALE", String.valueOf(progress));
                 TextView tTextView = main2.tScaleText;
                 String tStr = main2.getString(R.string.graph_duration);
                 Object[] tArgs = new Object[1];

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.github.mikephil.charting.charts.ScatterChart;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,13 +118,13 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         this.startSoundId = this.soundPool.load(activity, 2131755009, 1);
         this.stopSoundId = this.soundPool.load(activity, 2131755011, 1);
 
-        tr settingA = new tr(activity);
+        SettingsStore settingA = new SettingsStore(activity);
         String propertiesFile = activity.getString(2131820587) + ".properties";
         // A non-numeric stored VOLUME or NAVIGATION value throws NumberFormatException out of K().
-        volume = Float.parseFloat(settingA.g(activity.getString(2131820587) + ".properties", "VOLUME", "1.0"));
-        int headerHeight = Integer.parseInt(settingA.g(propertiesFile, "NAVIGATION", "120"));
-        tr settingB = new tr(activity);
-        monitorMode = Integer.parseInt(settingB.g(k().getString(2131820587) + ".temporary", "MONITOR", "2"));
+        volume = Float.parseFloat(settingA.get(activity.getString(2131820587) + ".properties", "VOLUME", "1.0"));
+        int headerHeight = Integer.parseInt(settingA.get(propertiesFile, "NAVIGATION", "120"));
+        SettingsStore settingB = new SettingsStore(activity);
+        monitorMode = Integer.parseInt(settingB.get(k().getString(2131820587) + ".temporary", "MONITOR", "2"));
         // Any stored MONITOR value other than 1 falls back to 2.
         monitorMode = monitorMode == 1 ? 1 : 2;
         if (tablet) {
@@ -246,42 +246,42 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
                     double secondaryY = Double.parseDouble(split[8]);
                     double secondaryX = Double.parseDouble(split[9]);
                     float elevation = Float.parseFloat(split[4]);
-                    q3.PathSample sample = new q3.PathSample();
+                    PathSample sample = new PathSample();
                     sample.primaryY = primaryY;
                     sample.primaryX = primaryX;
                     sample.secondaryY = secondaryY;
                     sample.secondaryX = secondaryX;
                     sample.elevation = elevation;
                     samples.add(sample);
-                    if (minValues[0] > ((q3.PathSample) samples.get(samples.size() - 1)).primaryY) {
-                        minValues[0] = ((q3.PathSample) samples.get(samples.size() - 1)).primaryY;
+                    if (minValues[0] > ((PathSample) samples.get(samples.size() - 1)).primaryY) {
+                        minValues[0] = ((PathSample) samples.get(samples.size() - 1)).primaryY;
                     }
-                    if (minValues[1] > ((q3.PathSample) samples.get(samples.size() - 1)).primaryX) {
-                        minValues[1] = ((q3.PathSample) samples.get(samples.size() - 1)).primaryX;
+                    if (minValues[1] > ((PathSample) samples.get(samples.size() - 1)).primaryX) {
+                        minValues[1] = ((PathSample) samples.get(samples.size() - 1)).primaryX;
                     }
-                    if (minValues[2] > ((q3.PathSample) samples.get(samples.size() - 1)).secondaryY) {
-                        minValues[2] = ((q3.PathSample) samples.get(samples.size() - 1)).secondaryY;
+                    if (minValues[2] > ((PathSample) samples.get(samples.size() - 1)).secondaryY) {
+                        minValues[2] = ((PathSample) samples.get(samples.size() - 1)).secondaryY;
                     }
-                    if (minValues[3] > ((q3.PathSample) samples.get(samples.size() - 1)).secondaryX) {
-                        minValues[3] = ((q3.PathSample) samples.get(samples.size() - 1)).secondaryX;
+                    if (minValues[3] > ((PathSample) samples.get(samples.size() - 1)).secondaryX) {
+                        minValues[3] = ((PathSample) samples.get(samples.size() - 1)).secondaryX;
                     }
-                    if (minValues[4] > ((q3.PathSample) samples.get(samples.size() - 1)).elevation) {
-                        minValues[4] = ((q3.PathSample) samples.get(samples.size() - 1)).elevation;
+                    if (minValues[4] > ((PathSample) samples.get(samples.size() - 1)).elevation) {
+                        minValues[4] = ((PathSample) samples.get(samples.size() - 1)).elevation;
                     }
-                    if (maxValues[0] < ((q3.PathSample) samples.get(samples.size() - 1)).primaryY) {
-                        maxValues[0] = ((q3.PathSample) samples.get(samples.size() - 1)).primaryY;
+                    if (maxValues[0] < ((PathSample) samples.get(samples.size() - 1)).primaryY) {
+                        maxValues[0] = ((PathSample) samples.get(samples.size() - 1)).primaryY;
                     }
-                    if (maxValues[1] < ((q3.PathSample) samples.get(samples.size() - 1)).primaryX) {
-                        maxValues[1] = ((q3.PathSample) samples.get(samples.size() - 1)).primaryX;
+                    if (maxValues[1] < ((PathSample) samples.get(samples.size() - 1)).primaryX) {
+                        maxValues[1] = ((PathSample) samples.get(samples.size() - 1)).primaryX;
                     }
-                    if (maxValues[2] < ((q3.PathSample) samples.get(samples.size() - 1)).secondaryY) {
-                        maxValues[2] = ((q3.PathSample) samples.get(samples.size() - 1)).secondaryY;
+                    if (maxValues[2] < ((PathSample) samples.get(samples.size() - 1)).secondaryY) {
+                        maxValues[2] = ((PathSample) samples.get(samples.size() - 1)).secondaryY;
                     }
-                    if (maxValues[3] < ((q3.PathSample) samples.get(samples.size() - 1)).secondaryX) {
-                        maxValues[3] = ((q3.PathSample) samples.get(samples.size() - 1)).secondaryX;
+                    if (maxValues[3] < ((PathSample) samples.get(samples.size() - 1)).secondaryX) {
+                        maxValues[3] = ((PathSample) samples.get(samples.size() - 1)).secondaryX;
                     }
-                    if (maxValues[4] < ((q3.PathSample) samples.get(samples.size() - 1)).elevation) {
-                        maxValues[4] = ((q3.PathSample) samples.get(samples.size() - 1)).elevation;
+                    if (maxValues[4] < ((PathSample) samples.get(samples.size() - 1)).elevation) {
+                        maxValues[4] = ((PathSample) samples.get(samples.size() - 1)).elevation;
                     }
                 }
             }
@@ -301,7 +301,7 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         // zero. A file without parsable rows opens without points.
         if (!this.samples.isEmpty()) {
             this.computeScale(this.monitorMode, this.selectedIndex);
-            this.updateChart(new double[]{this.currentPoint[0], this.currentPoint[1]}, ((q3.PathSample) this.samples.get(selectedIndex)).elevation);
+            this.updateChart(new double[]{this.currentPoint[0], this.currentPoint[1]}, ((PathSample) this.samples.get(selectedIndex)).elevation);
         }
 
         return dialog;
@@ -362,13 +362,13 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
     public final void computeScale(int scale, int add) {
         switch (scale) {
             case 1: {
-                this.currentPoint[0] = this.rotY == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).primaryY / this.rotY;
-                this.currentPoint[1] = this.rotY == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).primaryX / this.rotY;
+                this.currentPoint[0] = this.rotY == 0.0 ? 0.0 : ((PathSample) this.samples.get(add)).primaryY / this.rotY;
+                this.currentPoint[1] = this.rotY == 0.0 ? 0.0 : ((PathSample) this.samples.get(add)).primaryX / this.rotY;
                 return;
             }
             case 2: {
-                this.currentPoint[0] = this.rotX == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).secondaryY / this.rotX;
-                this.currentPoint[1] = this.rotX == 0.0 ? 0.0 : ((q3.PathSample) this.samples.get(add)).secondaryX / this.rotX;
+                this.currentPoint[0] = this.rotX == 0.0 ? 0.0 : ((PathSample) this.samples.get(add)).secondaryY / this.rotX;
+                this.currentPoint[1] = this.rotX == 0.0 ? 0.0 : ((PathSample) this.samples.get(add)).secondaryX / this.rotX;
                 return;
             }
         }

@@ -17,7 +17,7 @@ public final class UnlockCallback {
         if (resultCode == -1) {
             if (!x1.unlocked) {
                 x1.unlocked = true;
-                x1.settingsStore.q(x1.settingsFile, "UNLOCK", String.valueOf(true));
+                x1.settingsStore.put(x1.settingsFile, "UNLOCK", String.valueOf(true));
             }
         } else {
             int sel = MainActivity4.DEFAULT_INDEX;

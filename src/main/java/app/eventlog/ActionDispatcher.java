@@ -438,9 +438,9 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 // Plays the click sound, stores "none" as the device MAC and persists and
                 // applies the new mode.
                 mainActivity.feedback(mainActivity.emptyState);
-                mainActivity.settingsStore.q(mainActivity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+                mainActivity.settingsStore.put(mainActivity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
                 mainActivity.mode = mainActivity.getString(2131820743);
-                mainActivity.settingsStore.q(mainActivity.getString(2131820587) + ".temporary", "MODE", mainActivity.mode);
+                mainActivity.settingsStore.put(mainActivity.getString(2131820587) + ".temporary", "MODE", mainActivity.mode);
                 mainActivity.modeText.setText(mainActivity.mode);
                 mainActivity.highlightMode(mainActivity.mode);
                 break;
@@ -495,8 +495,8 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 // minimum.
                 mainActivity.pitch = 0.0d;
                 mainActivity.roll = 0.0d;
-                mainActivity.settingsStore.q(mainActivity.settingsFile, "PITCH", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.pitch)));
-                mainActivity.settingsStore.q(mainActivity.settingsFile, "ROLL", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.roll)));
+                mainActivity.settingsStore.put(mainActivity.settingsFile, "PITCH", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.pitch)));
+                mainActivity.settingsStore.put(mainActivity.settingsFile, "ROLL", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.roll)));
                 mainActivity.pitchValueText.setText(String.format(mainActivity.getString(2131820679), Double.valueOf(mainActivity.pitch)));
                 mainActivity.rollValueText.setText(String.format(mainActivity.getString(2131820680), Double.valueOf(mainActivity.roll)));
                 LineChart lineChart = mainActivity.lineChart;
@@ -552,7 +552,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 BaseActivity.tintMenuItem(menu.getItem(1), mainActivity.getColor(mainActivity.monitorMode != 1 ? 2131034146 : 2131034936), true);
                 BaseActivity.tintMenuItem(menu.getItem(2), mainActivity.getColor(mainActivity.monitorMode != 2 ? 2131034146 : 2131034936), true);
                 // The mode is persisted as a decimal string.
-                mainActivity.settingsStore.q(mainActivity.settingsFile, "MONITOR", String.valueOf(mainActivity.monitorMode));
+                mainActivity.settingsStore.put(mainActivity.settingsFile, "MONITOR", String.valueOf(mainActivity.monitorMode));
                 break;
         }
         return false;

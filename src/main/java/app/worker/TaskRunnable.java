@@ -24,7 +24,7 @@ import util.Validator;
 import com.google.android.gms.internal.ads.ib;
 import com.google.android.gms.internal.ads.mf;
 import com.google.android.gms.internal.ads.na;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 import com.google.android.gms.internal.measurement.K_2;
 import com.google.android.gms.internal.measurement.N0_2;
 import com.google.android.gms.internal.measurement.P_2;
@@ -181,11 +181,11 @@ public final class TaskRunnable implements Runnable
                             return;
                         }
 
-                        final tr evalState1 = evaluator1.c;
+                        final SettingsStore evalState1 = evaluator1.c;
                         // When x equals w, the original event is passed on. Otherwise the event
                         // rebuilt from x replaces it.
                         final boolean unchanged1 = ((d_2) evalState1.x).equals((d_2) evalState1.w);
-                        final tr resultState1 = evaluator1.c;
+                        final SettingsStore resultState1 = evaluator1.c;
 
                         if(!unchanged1)
                         {

@@ -60,7 +60,7 @@ public final class NotificationHandler {
             locationService.showAlert(R.string.deviceConnected, locationService.startSoundId);
             String currentMode = locationService.mode;
             if (currentMode != null) {
-                locationService.settingsStore.q(locationService.tempFileName, LocationService.deviceMac, currentMode);
+                locationService.settingsStore.put(locationService.tempFileName, LocationService.deviceMac, currentMode);
             }
             Intent intent = new Intent();
             locationService.intent = intent;

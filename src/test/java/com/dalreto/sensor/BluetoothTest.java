@@ -21,7 +21,7 @@ import android.widget.ListView;
 
 import com.dalreto.sensor.service.LocationService;
 import com.dalreto.sensor.view.MainActivity4;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,18 +83,18 @@ public class BluetoothTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("GL770M (" + MAC + ")", list.getAdapter().getItem(1));
         list.performItemClick(list.getChildAt(1), 1, 1);
-        tr store = new tr(act);
+        SettingsStore store = new SettingsStore(act);
         String props = act.getString(R.string.app_name) + ".properties";
-        assertEquals(MAC, store.g(props, "DEVICE_MAC", ""));
-        assertEquals("1.0", store.g(props, "CONVERSION", ""));
-        assertEquals(act.mode, store.g(act.getString(R.string.app_name) + ".temporary", "MODE", ""));
+        assertEquals(MAC, store.get(props, "DEVICE_MAC", ""));
+        assertEquals("1.0", store.get(props, "CONVERSION", ""));
+        assertEquals(act.mode, store.get(act.getString(R.string.app_name) + ".temporary", "MODE", ""));
         assertTrue(act.mode.startsWith("GL770M"));
         // scanning again (permissions now held) and choosing the first row, "none", clears the device
         act.actionMenuView.getMenu().performIdentifierAction(1, 0);
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         list = ShadowDialog.getLatestDialog().findViewById(R.id.entries);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("none", store.g(props, "DEVICE_MAC", ""));
+        assertEquals("none", store.get(props, "DEVICE_MAC", ""));
         assertEquals(act.getString(R.string.compare), act.modeText.getText().toString());
     }
 
@@ -128,11 +128,11 @@ public class BluetoothTest {
     LocationService runWithDevice() {
         adapter(true, true);
         Application app = RuntimeEnvironment.getApplication();
-        new tr(app).q(app.getString(R.string.app_name) + ".temporary", "MODE", app.getString(R.string.compare));
+        new SettingsStore(app).put(app.getString(R.string.app_name) + ".temporary", "MODE", app.getString(R.string.compare));
         MainActivity4 act = screen = Robolectric.buildActivity(MainActivity4.class).setup().get();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         // opening with an expired period clears a stored device, so it is stored as the chooser does
-        new tr(app).q(app.getString(R.string.app_name) + ".properties", "DEVICE_MAC", MAC);
+        new SettingsStore(app).put(app.getString(R.string.app_name) + ".properties", "DEVICE_MAC", MAC);
         act.actionButton.performClick();
         Intent intent = Shadows.shadowOf(act).getNextStartedService();
         LocationService svc = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1).get();

@@ -16,7 +16,7 @@ import android.location.LocationManager;
 
 import com.dalreto.sensor.service.LocationService;
 import com.dalreto.sensor.view.MainActivity4;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class LocationServiceTest {
     @Test
     public void gpsFixesReachMainScreenThroughService() {
         Application app = RuntimeEnvironment.getApplication();
-        new tr(app).q("GSensor.temporary", "MODE", app.getString(R.string.compare));
+        new SettingsStore(app).put("GSensor.temporary", "MODE", app.getString(R.string.compare));
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
         shadowOf(app.getSystemService(SensorManager.class)).addSensor(gravity);
@@ -94,7 +94,7 @@ public class LocationServiceTest {
     @Test
     public void storedDeviceWithBluetoothOffUsesGps() {
         Application app = RuntimeEnvironment.getApplication();
-        new tr(app).q("GSensor.properties", "DEVICE_MAC", "AA:BB:CC:DD:EE:FF");
+        new SettingsStore(app).put("GSensor.properties", "DEVICE_MAC", "AA:BB:CC:DD:EE:FF");
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(false);
         LocationManager manager = app.getSystemService(LocationManager.class);

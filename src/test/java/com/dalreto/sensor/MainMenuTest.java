@@ -41,7 +41,7 @@ public class MainMenuTest {
     }
 
     private static String temp(MainActivity4 a, String key) {
-        return a.settingsStore.g(a.settingsFile, key, null);
+        return a.settingsStore.get(a.settingsFile, key, null);
     }
 
     private static void menu(MainActivity4 a, int id) {
@@ -125,7 +125,7 @@ public class MainMenuTest {
         a.modeText.performClick();
         assertEquals(gps, a.modeText.getText().toString());
         assertEquals(gps, temp(a, "MODE"));
-        assertEquals("none", a.settingsStore.g(a.configFile, "DEVICE_MAC", null));
+        assertEquals("none", a.settingsStore.get(a.configFile, "DEVICE_MAC", null));
         assertEquals(a.getColor(R.color.red), tint(a.actionMenuView.getMenu().getItem(1)));
         // Out of record mode the tap switches back to it.
         a.modeText.performClick();
@@ -134,11 +134,11 @@ public class MainMenuTest {
         a.modeText.performClick();
         assertEquals(gps, a.mode);
         // Menu id 0 returns to the first mode and forgets the device.
-        a.settingsStore.q(a.configFile, "DEVICE_MAC", "00:11:22:33:44:55");
+        a.settingsStore.put(a.configFile, "DEVICE_MAC", "00:11:22:33:44:55");
         menu(a, 0);
         assertEquals(record, temp(a, "MODE"));
         assertEquals(record, a.modeText.getText().toString());
-        assertEquals("none", a.settingsStore.g(a.configFile, "DEVICE_MAC", null));
+        assertEquals("none", a.settingsStore.get(a.configFile, "DEVICE_MAC", null));
         assertEquals(a.getColor(R.color.red), tint(a.actionMenuView.getMenu().getItem(0)));
     }
 

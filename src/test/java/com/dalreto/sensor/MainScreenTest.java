@@ -19,7 +19,7 @@ import chartdata.ChartEntry;
 import chartdata.ChartPoint;
 
 import com.dalreto.sensor.view.MainActivity4;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class MainScreenTest {
     private static final String TEMP = "GSensor.temporary";
     private static final String PROPS = "GSensor.properties";
     private final Context app = RuntimeEnvironment.getApplication();
-    private final tr store = new tr(app);
+    private final SettingsStore store = new SettingsStore(app);
 
     private MainActivity4 open() {
         MainActivity4 main = Robolectric.buildActivity(MainActivity4.class).setup().get();
@@ -68,15 +68,15 @@ public class MainScreenTest {
 
     @Test
     public void openReadsBothFilesResetsExpiredDeviceBuildsMenuAndHandlesBack() throws Exception {
-        store.q(PROPS, "DEVICE_MAC", "00:11:22:33:44:55");
-        store.q(TEMP, "MODE", "Device");
-        store.q(TEMP, "EXPIRE", String.valueOf(System.currentTimeMillis() - 1000L));
-        store.q(TEMP, "ACCELERATION", "3");
-        store.q(TEMP, "PITCH_ROLL", "0");
+        store.put(PROPS, "DEVICE_MAC", "00:11:22:33:44:55");
+        store.put(TEMP, "MODE", "Device");
+        store.put(TEMP, "EXPIRE", String.valueOf(System.currentTimeMillis() - 1000L));
+        store.put(TEMP, "ACCELERATION", "3");
+        store.put(TEMP, "PITCH_ROLL", "0");
         new File(app.getFilesDir(), "TEMPORARY").createNewFile();
         MainActivity4 main = open();
-        assertEquals("none", store.g(PROPS, "DEVICE_MAC", null));
-        assertEquals("GPS", store.g(TEMP, "MODE", null));
+        assertEquals("none", store.get(PROPS, "DEVICE_MAC", null));
+        assertEquals("GPS", store.get(TEMP, "MODE", null));
         assertEquals("GPS", text(main.modeText));
         assertEquals("Longitudinal + lateral", text(main.accelerationText));
         assertEquals(View.VISIBLE, main.findViewById(R.id.settings_layer).getVisibility());
@@ -98,11 +98,11 @@ public class MainScreenTest {
 
     @Test
     public void storedValuesFallBackAndClampAndMissingExpiryIsExpired() {
-        store.q(TEMP, "MONITOR", "3");
-        store.q(TEMP, "G_SCALE", "0");
-        store.q(TEMP, "T_SCALE", "10");
-        store.q(TEMP, "MODE", "Device");
-        store.q(PROPS, "DEVICE_MAC", "00:11:22:33:44:55");
+        store.put(TEMP, "MONITOR", "3");
+        store.put(TEMP, "G_SCALE", "0");
+        store.put(TEMP, "T_SCALE", "10");
+        store.put(TEMP, "MODE", "Device");
+        store.put(PROPS, "DEVICE_MAC", "00:11:22:33:44:55");
         // No EXPIRE stored: expired.
         MainActivity4 main = open();
         assertEquals(2, main.monitorMode);
@@ -110,14 +110,14 @@ public class MainScreenTest {
         assertEquals(9, main.tScaleSeekBar.getProgress());
         assertEquals("±0.5 g", text(main.gScaleText));
         assertEquals("±90°", text(main.tScaleText));
-        assertEquals("none", store.g(PROPS, "DEVICE_MAC", null));
+        assertEquals("none", store.get(PROPS, "DEVICE_MAC", null));
         assertTrue(main.actionMenuView.getMenu().findItem(4).isEnabled());
     }
 
     @Test
     public void liveDisplayFollowsPhoneSensors() throws Exception {
-        store.q(TEMP, "ACCELERATION", "1");
-        store.q(TEMP, "PITCH_ROLL", "2");
+        store.put(TEMP, "ACCELERATION", "1");
+        store.put(TEMP, "PITCH_ROLL", "2");
         ShadowSensorManager sensors = Shadows.shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
@@ -178,11 +178,11 @@ public class MainScreenTest {
 
     @Test
     public void accelerationPickerStoresChoiceAndWaitsForStop() {
-        store.q(TEMP, "ACCELERATION", "0");
+        store.put(TEMP, "ACCELERATION", "0");
         MainActivity4 main = open();
         assertEquals(View.INVISIBLE, main.findViewById(R.id.settings_layer).getVisibility());
         pick(main.accelerationText, 2);
-        assertEquals("2", store.g(TEMP, "ACCELERATION", null));
+        assertEquals("2", store.get(TEMP, "ACCELERATION", null));
         assertEquals("Lateral", text(main.accelerationText));
         assertEquals(View.VISIBLE, main.findViewById(R.id.settings_layer).getVisibility());
         assertEquals(View.VISIBLE, main.lineChart.getVisibility());
@@ -196,12 +196,12 @@ public class MainScreenTest {
 
     @Test
     public void pitchRollPickerStoresChoiceAndHidesChartWhenBothNone() {
-        store.q(TEMP, "ACCELERATION", "0");
-        store.q(TEMP, "PITCH_ROLL", "3");
+        store.put(TEMP, "ACCELERATION", "0");
+        store.put(TEMP, "PITCH_ROLL", "3");
         MainActivity4 main = open();
         assertEquals(View.VISIBLE, main.lineChart.getVisibility());
         pick(main.pitchRollText, 0);
-        assertEquals("0", store.g(TEMP, "PITCH_ROLL", null));
+        assertEquals("0", store.get(TEMP, "PITCH_ROLL", null));
         assertEquals("None", text(main.pitchRollText));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.pitch_roll_layer).getVisibility());
         assertEquals(View.INVISIBLE, main.lineChart.getVisibility());
@@ -212,8 +212,8 @@ public class MainScreenTest {
         MainActivity4 main = open();
         main.gScaleSeekBar.setProgress(6);
         main.tScaleSeekBar.setProgress(3);
-        assertEquals("6", store.g(TEMP, "G_SCALE", null));
-        assertEquals("3", store.g(TEMP, "T_SCALE", null));
+        assertEquals("6", store.get(TEMP, "G_SCALE", null));
+        assertEquals("3", store.get(TEMP, "T_SCALE", null));
         assertEquals("±3.0 g", text(main.gScaleText));
         assertEquals("±30°", text(main.tScaleText));
         ChartMarkerView marker = (ChartMarkerView) main.lineChart.marker;

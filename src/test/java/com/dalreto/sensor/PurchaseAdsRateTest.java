@@ -26,7 +26,7 @@ import app.billing.StoreClient;
 
 import com.dalreto.sensor.view.MainActivity4;
 import com.dalreto.sensor.view.SystemActivity4;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,14 +48,14 @@ import org.robolectric.shadows.ShadowToast;
 public class PurchaseAdsRateTest {
     private static final long DAY = 86400000L;
     private Application app;
-    private tr store;
+    private SettingsStore store;
     private String temporary;
     private SharedPreferences rate;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        store = new tr(app);
+        store = new SettingsStore(app);
         temporary = app.getString(2131820587) + ".temporary";
         rate = app.getSharedPreferences("android_rate_pref_file", 0);
         // android-rate's singleton keeps the context of the first screen that created it.
@@ -75,12 +75,12 @@ public class PurchaseAdsRateTest {
 
         confirmPurchaseDialog(main);
         assertEquals(app.getString(2131820881), ShadowToast.getTextOfLatestToast().toString());
-        assertEquals("none", store.g(temporary, "EXPIRE", "none"));
+        assertEquals("none", store.get(temporary, "EXPIRE", "none"));
 
         StoreClient.setTestPurchase("token-1");
         long before = System.currentTimeMillis();
         confirmPurchaseDialog(main);
-        long expire = Long.parseLong(store.g(temporary, "EXPIRE", "0"));
+        long expire = Long.parseLong(store.get(temporary, "EXPIRE", "0"));
         assertTrue(expire >= before + 30 * DAY && expire <= System.currentTimeMillis() + 30 * DAY);
         assertFalse(new StoreClient().b());
         for (int i = 0; i < 1000 && !app.getString(2131820885).equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
@@ -112,7 +112,7 @@ public class PurchaseAdsRateTest {
     /** Banner set up on resume and kept through pause/resume/destroy; the interstitial tracker reads AD_SHOW_COUNT; no fill leaves both screens working. */
     @Test
     public void ads() {
-        store.q(temporary, "AD_SHOW_COUNT", "4");
+        store.put(temporary, "AD_SHOW_COUNT", "4");
         ActivityController<MainActivity4> controller = Robolectric.buildActivity(MainActivity4.class).setup();
         MainActivity4 main = controller.get();
         ShadowLooper.idleMainLooper();
@@ -169,7 +169,7 @@ public class PurchaseAdsRateTest {
         assertEquals(app.getString(2131820854), Shadows.shadowOf(dialog).getMessage().toString());
         assertFalse(controller.get().unlocked);
         click(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("true", store.g(temporary, "UNLOCK", "none"));
+        assertEquals("true", store.get(temporary, "UNLOCK", "none"));
         assertTrue(controller.get().unlocked);
     }
 
@@ -195,7 +195,7 @@ public class PurchaseAdsRateTest {
         click(start(), DialogInterface.BUTTON_NEGATIVE);
         rate.edit().putLong("android_rate_remind_interval", 0L).commit();
         assertNull(start());
-        assertEquals("none", store.g(temporary, "UNLOCK", "none"));
+        assertEquals("none", store.get(temporary, "UNLOCK", "none"));
     }
 
     /** Starts MainActivity4 and returns the rating dialog it showed, or null. */

@@ -14,7 +14,7 @@ import app.eventlog.ActionDispatcher;
 
 import com.dalreto.sensor.service.LocationService;
 import com.dalreto.sensor.view.MainActivity4;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +76,7 @@ public class RunTest {
         assertEquals(record[5], act.findLastSavedFile());
         File saved = new File(dir, record[5]);
         assertEquals(rows, Files.readAllLines(saved.toPath()));
-        assertNull(new tr(act).f("GSensor.temporary", "UNLOCK"));
+        assertNull(new SettingsStore(act).get("GSensor.temporary", "UNLOCK"));
 
         // A new run removes the last one; a run left running when the screen resumes is stopped.
         act.actionButton.performClick();
@@ -98,7 +98,7 @@ public class RunTest {
         act.actionButton.performClick();
         assertEquals(LocationService.class.getName(), shadowOf(act).getNextStartedService().getComponent().getClassName());
         act.actionButton.performClick();
-        assertEquals("false", new tr(act).f("GSensor.temporary", "UNLOCK"));
+        assertEquals("false", new SettingsStore(act).get("GSensor.temporary", "UNLOCK"));
 
         // Offline and locked: only the message shows.
         shadowOf((ConnectivityManager) act.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

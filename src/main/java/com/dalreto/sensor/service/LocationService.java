@@ -30,8 +30,8 @@ import location.LocationClient;
 import taskutil.ResultExecutor;
 import taskutil.ResultHandler;
 
-import com.google.android.gms.internal.ads.Pe;
-import com.google.android.gms.internal.ads.tr;
+import app.bluetooth.ConnectAttempt;
+import storage.SettingsStore;
 import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
@@ -59,7 +59,7 @@ public class LocationService extends Service
   public AdHolder locationListener;
   public c0.c_2 bleClient;
   public BleManager gattManager;
-  public tr settingsStore;
+  public SettingsStore settingsStore;
   public Toast toast;
   public ServiceRunnable pendingTask;
   public Context context;
@@ -234,31 +234,31 @@ public class LocationService extends Service
     super.onCreate();
 	context = getApplicationContext();
 	bleClient = c0.c_2.a(context);
-    settingsStore = new tr(context);
+    settingsStore = new SettingsStore(context);
 	tempFileName = context.getString(R.string.app_name) + ".properties";
-	deviceMac = settingsStore.g(tempFileName, "DEVICE_MAC", "none");
-	String conv = settingsStore.g(tempFileName, "CONVERSION", "3.6");
+	deviceMac = settingsStore.get(tempFileName, "DEVICE_MAC", "none");
+	String conv = settingsStore.get(tempFileName, "CONVERSION", "3.6");
 	// A malformed stored value throws NumberFormatException here and aborts onCreate.
 	conversionFactor = Float.parseFloat(conv);
-	conv = settingsStore.g(tempFileName, "HORIZONTAL", "false");
+	conv = settingsStore.get(tempFileName, "HORIZONTAL", "false");
     horizontal = Boolean.parseBoolean(conv);
-	String vol = settingsStore.g(tempFileName, "VOLUME", "1.0");
+	String vol = settingsStore.get(tempFileName, "VOLUME", "1.0");
 	volume = Float.parseFloat(vol);
-	vol = settingsStore.g(tempFileName, "RESERVED_FOR_FUTURE_USE", "1");
+	vol = settingsStore.get(tempFileName, "RESERVED_FOR_FUTURE_USE", "1");
 	futureUse = Integer.parseInt(vol);
-    float alpha = Float.parseFloat(settingsStore.g(tempFileName, "LPF", "0.8"));
+    float alpha = Float.parseFloat(settingsStore.get(tempFileName, "LPF", "0.8"));
     // keep the low-pass factor below 1
     if (alpha < 0.0F) alpha = 0.001F;
     else if (!(alpha < 1.0F)) alpha = 0.999F;
     filter.blendFactor = alpha;
     // From here on, tempFileName names the ".temporary" file holding pitch, roll and mode.
     tempFileName = context.getString(R.string.app_name) + ".temporary";
-	settingsStore = new tr(context);
-	String val = settingsStore.g(tempFileName, "PITCH", "0.0");
+	settingsStore = new SettingsStore(context);
+	String val = settingsStore.get(tempFileName, "PITCH", "0.0");
 	pitchTemp = Double.parseDouble(val);
-	val = settingsStore.g(tempFileName, "ROLL", "0.0");
+	val = settingsStore.get(tempFileName, "ROLL", "0.0");
     rollTemp = Double.parseDouble(val);
-	mode = settingsStore.f(tempFileName, "MODE");
+	mode = settingsStore.get(tempFileName, "MODE");
 	AudioAttributes audioAttribute = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();    
 	// Two streams let the start and beep sounds overlap. load() is asynchronous, so an early play
 	// may be silent.
@@ -349,7 +349,7 @@ public class LocationService extends Service
         long startTime = System.currentTimeMillis();
         gattManager.handler = new Handler(Looper.getMainLooper());
         // The runnable is kept so onDestroy can remove it.
-        gattManager.handler.post(gattManager.timeoutRunnable = new Pe(gattManager, deviceMac, context, startTime, 2));
+        gattManager.handler.post(gattManager.timeoutRunnable = new ConnectAttempt(gattManager, deviceMac, context, startTime, 2));
       } else {
           showAlert(R.string.ble_off, beepSoundId);
           locationListener = new AdHolder(context, this);

@@ -38,7 +38,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.A_2;
 import androidx.fragment.app.E_2;
-import androidx.fragment.app.w_2;
 
 import app.bluetooth.BleManager;
 import app.bluetooth.ScanResultCollector;
@@ -50,7 +49,7 @@ import com.google.android.gms.internal.ads.P7;
 import com.google.android.gms.internal.ads.Ta;
 import com.google.android.gms.internal.ads.jm;
 import com.google.android.gms.internal.ads.o8;
-import com.google.android.gms.internal.ads.tr;
+import storage.SettingsStore;
 import com.dalreto.sensor.service.LocationService;
 
 import app.consent.BaseActivity;
@@ -386,9 +385,9 @@ public class MainActivity4 extends BaseActivity {
                 this.showMessage(2131820584, messageError);
             }
         } else {
-            settingsStore.q(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+            settingsStore.put(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
             this.mode = this.getString(2131820636);
-            settingsStore.q(settingsFile, "MODE", this.mode);
+            settingsStore.put(settingsFile, "MODE", this.mode);
             this.modeText.setText(this.mode);
             this.highlightMode(this.mode);
         }
@@ -421,7 +420,7 @@ public class MainActivity4 extends BaseActivity {
     public final void onResultReceived() {
         ShowCountTracker tracker = this.showCountTracker;
         tracker.showCount++;
-        this.settingsStore.q(this.settingsFile, "AD_SHOW_COUNT", String.valueOf(tracker.showCount));
+        this.settingsStore.put(this.settingsFile, "AD_SHOW_COUNT", String.valueOf(tracker.showCount));
     }
 
     /**
@@ -508,7 +507,7 @@ public class MainActivity4 extends BaseActivity {
         // -1 is SCREEN_ORIENTATION_UNSPECIFIED for tablets, and 1 is SCREEN_ORIENTATION_PORTRAIT
         // for phones.
         this.setRequestedOrientation(BaseActivity.isTablet(this.context) ? -1 : 1);
-        this.i().a(this, new w_2(this, 1));
+        this.i().a(this, new BackPressHandler(this, 1));
         // Mobile ads initialization, skipped when the intent says so
         initAds:
         if (!this.getIntent().getBooleanExtra("ADMOB", false)) {
@@ -567,30 +566,30 @@ public class MainActivity4 extends BaseActivity {
         }
         // Integer and Double parsing throws NumberFormatException on a malformed stored value,
         // which ends onCreate.
-        useStand = Boolean.parseBoolean(settingsStore.g(configFile, "USE_STAND", "false"));
-        horizontal = Boolean.parseBoolean(settingsStore.g(configFile, "HORIZONTAL", "false"));
-        complement = Integer.parseInt(settingsStore.g(configFile, "COMPLEMENT", "5"));
-        accelerationMode = Integer.parseInt(settingsStore.g(settingsFile, "ACCELERATION", "1"));
-        pitchRollMode = Integer.parseInt(settingsStore.g(settingsFile, "PITCH_ROLL", "0"));
-        pitch = Double.parseDouble(settingsStore.g(settingsFile, "PITCH", "0.0"));
-        roll = Double.parseDouble(settingsStore.g(settingsFile, "ROLL", "0.0"));
-        this.gScale = Integer.parseInt(settingsStore.g(settingsFile, "G_SCALE", "2"));
-        this.tScale = Integer.parseInt(settingsStore.g(settingsFile, "T_SCALE", "9"));
-        this.monitorMode = Integer.parseInt(settingsStore.g(settingsFile, "MONITOR", "2"));
+        useStand = Boolean.parseBoolean(settingsStore.get(configFile, "USE_STAND", "false"));
+        horizontal = Boolean.parseBoolean(settingsStore.get(configFile, "HORIZONTAL", "false"));
+        complement = Integer.parseInt(settingsStore.get(configFile, "COMPLEMENT", "5"));
+        accelerationMode = Integer.parseInt(settingsStore.get(settingsFile, "ACCELERATION", "1"));
+        pitchRollMode = Integer.parseInt(settingsStore.get(settingsFile, "PITCH_ROLL", "0"));
+        pitch = Double.parseDouble(settingsStore.get(settingsFile, "PITCH", "0.0"));
+        roll = Double.parseDouble(settingsStore.get(settingsFile, "ROLL", "0.0"));
+        this.gScale = Integer.parseInt(settingsStore.get(settingsFile, "G_SCALE", "2"));
+        this.tScale = Integer.parseInt(settingsStore.get(settingsFile, "T_SCALE", "9"));
+        this.monitorMode = Integer.parseInt(settingsStore.get(settingsFile, "MONITOR", "2"));
         // Values outside 0..2 fall back to 2.
         this.monitorMode = this.monitorMode >= 0 && this.monitorMode < 3 ? this.monitorMode : 2;
         // When EXPIRE is missing, its default is the current time, read before the second
         // currentTimeMillis call. That call can only return the same or a later time, so "greater
         // than now" is false and a missing value counts as expired.
-        boolean notExpired = Long.parseLong(settingsStore.g(settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis()))) > System.currentTimeMillis();
-        this.mode = settingsStore.g(settingsFile, "MODE", this.getString(2131820743));
+        boolean notExpired = Long.parseLong(settingsStore.get(settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis()))) > System.currentTimeMillis();
+        this.mode = settingsStore.get(settingsFile, "MODE", this.getString(2131820743));
         // An expired state with any mode other than the first menu title clears the stored device
         // MAC to "none" and switches to the alternate mode. This is the same reset
         // startBluetoothScan(true) performs.
         if (!notExpired && !this.mode.equals(this.getString(2131820743))) {
-            settingsStore.q(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
+            settingsStore.put(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
             this.mode = this.getString(2131820636);
-            settingsStore.q(settingsFile, "MODE", this.mode);
+            settingsStore.put(settingsFile, "MODE", this.mode);
         }
         this.fileHelper = new FileStore(this.context);
         this.actionMenuView = (ActionMenuView) this.findViewById(2131296567);
@@ -700,7 +699,7 @@ public class MainActivity4 extends BaseActivity {
         xAxis.p = true;
         xAxis.a = true;
         xAxis.C = 2;
-        this.lineChart.getXAxis().f = new S0.b_2(this);
+        this.lineChart.getXAxis().f = new ElapsedTimeFormatter(this);
         j_2 axisLeft = this.lineChart.getAxisLeft();
         xAxis.e = this.getColor(2131034146);
         axisLeft.n = 21;
@@ -976,11 +975,11 @@ public class MainActivity4 extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        tr store = this.settingsStore;
+        SettingsStore store = this.settingsStore;
         String file = this.settingsFile;
         // Reread on every resume. A missing key yields false, even though the field starts as
         // true.
-        unlocked = Boolean.parseBoolean(store.g(file, "UNLOCK", String.valueOf(false)));
+        unlocked = Boolean.parseBoolean(store.get(file, "UNLOCK", String.valueOf(false)));
         // If the activity resumes while the button shows the running label, measuring is forced to
         // stop. The location service stops, FLAG_KEEP_SCREEN_ON (128) is cleared, the button goes
         // back to its idle label, and chart interaction is restored.

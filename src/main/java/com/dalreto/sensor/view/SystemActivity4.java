@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +102,7 @@ public class SystemActivity4 extends BaseActivity {
         // orientation is left unspecified.
         setRequestedOrientation(isTablet(context) ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        i().a(this, new w_2(this, 2));
+        i().a(this, new BackPressHandler(this, 2));
 
         ActionMenuView menuView = findViewById(R.id.actionMenuView);
         // All items share order Menu.NONE, so they show in the order added. "updates" is second on
@@ -121,7 +120,7 @@ public class SystemActivity4 extends BaseActivity {
         // A missing EXPIRE entry defaults to a timestamp taken before currentTime, so it counts as
         // expired. A stored value that is not a decimal long makes parseLong throw
         // NumberFormatException.
-        String lastTime = settingsStore.g(settingsFile,"EXPIRE",String.valueOf(System.currentTimeMillis()));
+        String lastTime = settingsStore.get(settingsFile,"EXPIRE",String.valueOf(System.currentTimeMillis()));
         long currentTime = System.currentTimeMillis();
         long dateTime = Long.parseLong(lastTime);
 

@@ -1,15 +1,13 @@
-package com.google.android.gms.internal.ads;
+package app.bluetooth;
 
 import android.content.Context;
-
-import app.bluetooth.BleManager;
 
 /**
  * The service's connect step for the stored device: the first run opens GATT to mac, then it checks
  * every second. GattCallback removes it once connected; if that has not happened TIMEOUT ms after
  * startTime, the attempt is closed and reported as failed (onConnectionResult(0)).
  */
-public final class Pe implements Runnable {
+public final class ConnectAttempt implements Runnable {
     public static final long TIMEOUT = 15000L;
     public final BleManager ble;
     public final String mac;
@@ -17,7 +15,7 @@ public final class Pe implements Runnable {
     public final long startTime;
     public final int kind;
 
-    public Pe(BleManager ble, String mac, Context context, long startTime, int kind) {
+    public ConnectAttempt(BleManager ble, String mac, Context context, long startTime, int kind) {
         this.ble = ble;
         this.mac = mac;
         this.context = context;

@@ -1,20 +1,17 @@
-package androidx.fragment.app;
+package com.dalreto.sensor.view;
 
 import androidx.activity.OnBackPressedCallback;
-
-import com.dalreto.sensor.view.MainActivity4;
-import com.dalreto.sensor.view.SystemActivity4;
 
 /**
  * The screens' back press. Kind 1 (MainActivity4) asks before leaving, with the same dialog as
  * menu id 8: confirm exits, cancel restarts. Kind 2 (SystemActivity4) goes back to the main screen
  * as the logo tap and the left fling do.
  */
-public final class w_2 extends OnBackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
-    public w_2(Object target, int kind) {
+    public BackPressHandler(Object target, int kind) {
         super(true);
         this.kind = kind;
         this.target = target;

@@ -1,4 +1,4 @@
-package q3;
+package app.dialogs;
 
 /**
  * One replay row of a recorded run (SensorChartDialog): the primary and secondary X/Y columns and

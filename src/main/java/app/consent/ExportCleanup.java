@@ -1,25 +1,23 @@
-package androidx.emoji2.text;
+package app.consent;
 
 import android.content.Context;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.consent.BaseActivity;
-
 /**
- * Completion of the ZIP export (kind 2), posted to the UI thread by app.consent.ExportTask: the
- * exported files are removed from the app's files dir and the export message is shown. (The app's
- * own task; R8 placed it in this package.) ExportTask hands it the list as "fileToDelete", and
+ * Completion of the ZIP export (kind 2), posted to the UI thread by ExportTask: the exported files
+ * are removed from the app's files dir and the export message is shown. ExportTask hands it the
+ * list as "fileToDelete", and
  * ImportTask disables the ZIP item, which the menu enables only while _AccessFile.tsv exists.
  */
-public final class j_2 implements Runnable {
+public final class ExportCleanup implements Runnable {
     public final Context context;
     public final ArrayList files;
     public final BaseActivity activity;
     public final int kind;
 
-    public j_2(Context context, ArrayList files, BaseActivity activity, int kind) {
+    public ExportCleanup(Context context, ArrayList files, BaseActivity activity, int kind) {
         this.context = context;
         this.files = files;
         this.activity = activity;

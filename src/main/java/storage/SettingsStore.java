@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package storage;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import java.util.Properties;
  * current (possibly edited) event, w the original event and y the list of created events. For the
  * settings store w is the files dir.
  */
-public final class tr {
+public final class SettingsStore {
     public Object w;
     public Object x;
     public Object y;
@@ -29,7 +29,7 @@ public final class tr {
      */
     public Object items;
 
-    public tr(Context context) {
+    public SettingsStore(Context context) {
         this.w = context.getFilesDir();
     }
 
@@ -49,14 +49,14 @@ public final class tr {
     /**
      * Value of key, or def when the key is absent.
      */
-    public final String g(String file, String key, String def) {
+    public final String get(String file, String key, String def) {
         return load(file).getProperty(key, def);
     }
 
     /**
      * Value of key, or null when the key is absent.
      */
-    public final String f(String file, String key) {
+    public final String get(String file, String key) {
         return load(file).getProperty(key);
     }
 
@@ -75,7 +75,7 @@ public final class tr {
     /**
      * Stores key=value in the file, keeping its other keys.
      */
-    public final void q(String file, String key, String value) {
+    public final void put(String file, String key, String value) {
         Properties properties = load(file);
         properties.setProperty(key, value);
         try (OutputStream out = new FileOutputStream(new File((File) this.w, file))) {
