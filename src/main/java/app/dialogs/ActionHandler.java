@@ -14,7 +14,7 @@ import java.io.File;
  * Confirm or cancel for dialogs. Kind 0 expects a MainActivity4 target and any other kind a
  * SystemActivity4; a mismatched target fails the cast.
  */
-public final class ActionHandler implements ConfirmListener2 {
+public final class ActionHandler implements ConfirmCancelListener {
 
     public final int kind;
     public final BaseActivity target;

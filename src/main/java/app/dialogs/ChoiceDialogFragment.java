@@ -90,7 +90,7 @@ public class ChoiceDialogFragment extends DialogFragment
 		Collections.addAll(values, elements);
 		adapter.addAll(values);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new ItemClickListener2(this));
+		listView.setOnItemClickListener(new ChoiceItemClickListener(this));
 		dialog.findViewById(R.id.button3).setOnClickListener(new DialogButtonListener(this, 5));
 		// Size the list to show at most "limit" items
 		Adapter listAdapter = listView.getAdapter();

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import com.dalreto.sensor.view.SystemActivity4;
 
-public final class DialogCallback implements ConfirmListener2 {
+public final class DialogCallback implements ConfirmCancelListener {
     public final SystemActivity4 activity;
     public final String key;
 

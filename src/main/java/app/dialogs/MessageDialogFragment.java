@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 public class MessageDialogFragment extends DialogFragment
 {
-	public ConfirmListener2 listener = null;
+	public ConfirmCancelListener listener = null;
 	/**
 	 * Indexed by entry count. Only one entry has a layout.
 	 */

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * runId picks the branch in onDialogChoice. queryPurchases creates its callback with runId 3.
  */
-public final class ResultHandler implements androidx.activity.result.b_2, ConfirmListener2 {
+public final class ResultHandler implements androidx.activity.result.b_2, ConfirmCancelListener {
     public final int runId;
     public final MainActivity4 activity;
 

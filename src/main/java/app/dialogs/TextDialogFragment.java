@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public class TextDialogFragment extends DialogFragment
 {
-	public ConfirmListener2 listener = null;
+	public ConfirmCancelListener listener = null;
 	/**
 	 * Indexed by entry count. Only one entry has a layout, and textIds holds a single view id.
 	 */

@@ -57,7 +57,7 @@ import app.consent.FormInfo;
 import app.consent.ShowCountTracker;
 
 import app.dialogs.ActionHandler;
-import app.dialogs.ButtonClickListener2;
+import app.dialogs.MainButtonClickListener;
 import app.dialogs.ChartMarkerView;
 import app.dialogs.ChoiceDialogFragment;
 import dialogs.InitCallback;
@@ -637,7 +637,7 @@ public class MainActivity4 extends BaseActivity {
         ((LinearLayout) this.findViewById(2131296685)).setVisibility(accelerationMode == 0 ? 4 : 0);
         ((LinearLayout) this.findViewById(2131296686)).setVisibility(pitchRollMode == 0 ? 4 : 0);
         this.accelerationText = (TextView) this.findViewById(2131296272);
-        this.accelerationText.setOnClickListener(new ButtonClickListener2(this, 1));
+        this.accelerationText.setOnClickListener(new MainButtonClickListener(this, 1));
         this.gScaleSeekBar = (SeekBar) this.findViewById(2131296705);
         this.gScaleSeekBar.setMin(1);
         this.gScaleSeekBar.setMax(9);
@@ -645,7 +645,7 @@ public class MainActivity4 extends BaseActivity {
         this.gScaleText = (TextView) this.findViewById(2131296810);
         this.gScaleText.setText(String.format(this.getString(2131820669), this.gScale * 0.5D));
         this.pitchRollText = (TextView) this.findViewById(2131296660);
-        this.pitchRollText.setOnClickListener(new ButtonClickListener2(this, 2));
+        this.pitchRollText.setOnClickListener(new MainButtonClickListener(this, 2));
         this.tScaleSeekBar = (SeekBar) this.findViewById(2131296706);
         this.tScaleSeekBar.setMin(1);
         this.tScaleSeekBar.setMax(9);
@@ -653,7 +653,7 @@ public class MainActivity4 extends BaseActivity {
         this.tScaleText = (TextView) this.findViewById(2131296811);
         this.tScaleText.setText(String.format(this.getString(2131820670), this.tScale * 10));
         TextView topLabel = (TextView) this.findViewById(2131296626);
-        topLabel.setOnClickListener(new ButtonClickListener2(this, 3));
+        topLabel.setOnClickListener(new MainButtonClickListener(this, 3));
         this.pitchValueText = (TextView) this.findViewById(2131296659);
         this.pitchValueText.setText(String.format(this.getString(2131820679), pitch));
         this.rollValueText = (TextView) this.findViewById(2131296678);
@@ -662,7 +662,7 @@ public class MainActivity4 extends BaseActivity {
         this.lateralText = (TextView) this.findViewById(2131296679);
         this.modeText = (TextView) this.findViewById(2131296571);
         this.modeText.setText(this.mode);
-        this.modeText.setOnClickListener(new ButtonClickListener2(this, 4));
+        this.modeText.setOnClickListener(new MainButtonClickListener(this, 4));
         this.statusText = (TextView) this.findViewById(2131296727);
         this.highlightMode(this.mode);
         // Position 6 reflects the expiry check above.
@@ -1011,7 +1011,7 @@ public class MainActivity4 extends BaseActivity {
                 && this.pitchRollText.getText().equals(this.context.getString(2131820844)) ? 4 : 0);
         this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(2131820880)) && this.monitorMode != 0 ? 0 : 4);
         this.actionButton.setVisibility(this.actionVisible ? 0 : 4);
-        this.actionButton.setOnClickListener(new ButtonClickListener2(this, 0));
+        this.actionButton.setOnClickListener(new MainButtonClickListener(this, 0));
         this.sampleBufferA = new float[10];
         this.sampleBufferB = new float[10];
         chartdata.ChartEntry placeholder = this.placeholderSet;

@@ -16,12 +16,12 @@ import java.util.concurrent.Executors;
  * Shared click handler for MainActivity4 buttons. Action 0 toggles measuring, 1 and 2 open the
  * pickers, 3 stores the current offsets, and any other value switches to record mode.
  */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class MainButtonClickListener implements View.OnClickListener {
 
     public final int action;
     public final MainActivity4 activity;
 
-    public ButtonClickListener2(MainActivity4 activity, int action) {
+    public MainButtonClickListener(MainActivity4 activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -3,10 +3,10 @@ package app.adview;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
+public final class AdBackKeyListener implements DialogInterface.OnKeyListener {
 	public final AdDialogHost host;
 
-	public BackKeyListener2(AdDialogHost host) {
+	public AdBackKeyListener(AdDialogHost host) {
 		this.host = host;
 	}
 

@@ -3,11 +3,11 @@ package app.dialogs;
 import android.view.View;
 import android.widget.AdapterView;
 
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener
+public final class ChoiceItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final ChoiceDialogFragment holder;
 
-	public ItemClickListener2 (ChoiceDialogFragment holder)
+	public ChoiceItemClickListener (ChoiceDialogFragment holder)
 	{
 		this.holder = holder;
 	}
