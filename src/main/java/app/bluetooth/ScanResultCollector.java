@@ -1,5 +1,6 @@
 package app.bluetooth;
 
+import com.dalreto.sensor.R;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -86,7 +87,7 @@ public final class ScanResultCollector extends ScanCallback {
                     }
                 }
                 // Unnamed devices show a string resource instead
-                String s = bluetoothDevice.getName() == null ? this.context.getString(2131820818) : bluetoothDevice.getName();
+                String s = bluetoothDevice.getName() == null ? this.context.getString(R.string.unknown_device) : bluetoothDevice.getName();
                 this.deviceLines.add(s + "\t" + bluetoothDevice.getAddress() + "\t" + stringBuilder);
             }
         }

@@ -1,5 +1,6 @@
 package app.button;
 
+import com.dalreto.sensor.R;
 import I2.f;
 import I2.g;
 import I2.k_2;
@@ -161,7 +162,7 @@ public final class ButtonHelper {
         
         // The fill of this layer is transparent. Its list holds the theme attribute color only
         // when useThemeColor is set, otherwise 0.
-        int color = this.useThemeColor ? X1.a_2.s(materialButton, 2130903334) : 0;
+        int color = this.useThemeColor ? X1.a_2.s(materialButton, R.attr.colorSurface) : 0;
         f drawable2State = drawable2.v;
         drawable2State.j = f2;
         drawable2.invalidateSelf();
@@ -224,7 +225,7 @@ public final class ButtonHelper {
                 
                 int color = 0;
                 if (this.useThemeColor) {
-                    color = X1.a_2.s(this.button, 2130903334);
+                    color = X1.a_2.s(this.button, R.attr.colorSurface);
                 }
                 
                 drawableLayer2.v.j = f2;

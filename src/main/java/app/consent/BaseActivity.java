@@ -1,5 +1,6 @@
 package app.consent;
 
+import com.dalreto.sensor.R;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -72,13 +73,13 @@ public class BaseActivity extends ui.BaseActivity {
     public final void initialize(Context context) {
         this.adContext = context;
         this.settingsStore = new SettingsStore(context);
-        this.configFile = context.getString(2131820587) + ".properties";
-        this.settingsFile = context.getString(2131820587) + ".temporary";
+        this.configFile = context.getString(R.string.app_name) + ".properties";
+        this.settingsFile = context.getString(R.string.app_name) + ".temporary";
         this.volume = Float.parseFloat(this.settingsStore.get(this.configFile, "VOLUME", "1.0"));
         AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         this.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(1).build();
-        int startSound = this.soundPool.load(context, 2131755009, 1);
-        int clickSound = this.soundPool.load(context, 2131755011, 1);
+        int startSound = this.soundPool.load(context, R.raw.click, 1);
+        int clickSound = this.soundPool.load(context, R.raw.toggle, 1);
         this.records = startSound;
         this.saveButton = startSound;
         this.emptyState = clickSound;
@@ -86,9 +87,9 @@ public class BaseActivity extends ui.BaseActivity {
         this.backButton = clickSound;
         this.linkButton = clickSound;
         this.displayScale = context.getResources().getDisplayMetrics().density;
-        this.messageInfo = context.getColor(2131034146);
-        this.messageError = context.getColor(2131034936);
-        this.showCountTracker = new ShowCountTracker(context, context.getString(2131820582));
+        this.messageInfo = context.getColor(R.color.white);
+        this.messageError = context.getColor(R.color.red);
+        this.showCountTracker = new ShowCountTracker(context, context.getString(R.string.VERSION_UPDATE));
     }
 
     /**

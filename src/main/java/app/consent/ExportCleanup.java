@@ -1,5 +1,6 @@
 package app.consent;
 
+import com.dalreto.sensor.R;
 import android.content.Context;
 
 import java.io.File;
@@ -32,6 +33,6 @@ public final class ExportCleanup implements Runnable {
                 new File(this.context.getFilesDir(), (String) name).delete();
             }
         }
-        this.activity.showMessage(2131820654, this.activity.messageInfo);
+        this.activity.showMessage(R.string.export_done, this.activity.messageInfo);
     }
 }

@@ -1,5 +1,6 @@
 package app.consent;
 
+import com.dalreto.sensor.R;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -198,7 +199,7 @@ public final class ExportTask implements Runnable {
               // Lines need at least 10 tab-separated fields; field 0 must be epoch milliseconds,
               // and fields 7, 6, 8, 9, 4 fill the format in that order.
               if (tmpStr.length > 9) {
-                session.record(String.format(activity.getString(2131820675),
+                session.record(String.format(activity.getString(R.string.csv_line),
                         activity.fullDateFormat.format(Long.valueOf(Long.parseLong(tmpStr[0]))),
                         tmpStr[7], tmpStr[6], tmpStr[8], tmpStr[9], tmpStr[4]));
               }

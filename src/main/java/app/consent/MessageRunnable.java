@@ -1,5 +1,6 @@
 package app.consent;
 
+import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
 /**
@@ -23,22 +24,22 @@ public final class MessageRunnable implements Runnable {
         // and 1 respectively.
         switch (mode) {
             case 0:
-                activity.showMessage(2131820654, activity.messageInfo);
+                activity.showMessage(R.string.export_done, activity.messageInfo);
                 return;
             case 1:
-                activity.showMessage(2131820885, activity.messageInfo);
+                activity.showMessage(R.string.expiry_extended, activity.messageInfo);
                 return;
             case 2:
                 activity.uiHandler.post(new MessageRunnable(activity, 3));
                 return;
             case 3:
-                activity.showMessage(2131820889, activity.messageError);
+                activity.showMessage(R.string.purchase_failed, activity.messageError);
                 return;
             case 4:
                 activity.uiHandler.post(new MessageRunnable(activity, 5));
                 return;
             case 5:
-                activity.showNotice(2131820885);
+                activity.showNotice(R.string.expiry_extended);
                 return;
             default:
                 activity.uiHandler.post(new MessageRunnable(activity, 1));

@@ -1,5 +1,6 @@
 package app.consent;
 
+import com.dalreto.sensor.R;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.L7;
@@ -29,7 +30,7 @@ public final class ShowCountTracker {
   public Object buffer;
 
   public ShowCountTracker(Context context, String adUnitId) {
-    xValues = context.getString(2131820587) + ".temporary";
+    xValues = context.getString(R.string.app_name) + ".temporary";
     // yValues must exist before the count is read through it; parseInt throws
     // NumberFormatException if the stored text is not an integer.
     yValues = new SettingsStore(context);

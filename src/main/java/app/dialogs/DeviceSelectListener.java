@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
 import android.os.Bundle;
 
 import app.consent.FormInfo;
@@ -43,7 +44,7 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
 
                 macAddress = rawMac.substring(Math.max(startPos, 0), Math.max(endPos, 0));
 
-                activity.settingsStore.put(activity.getString(2131820587) + ".properties", "DEVICE_MAC", macAddress);
+                activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", "DEVICE_MAC", macAddress);
 
                 // Extract Model Name: "Name (MAC)" -> "Name"
                 String rawName = (String) deviceList.get(index);
@@ -57,22 +58,22 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
                     String prefix = activity.mode.substring(0, 2);
                     switch (prefix) {
                         case "DS":
-                            activity.settingsStore.put(activity.getString(2131820587) + ".properties", "CONVERSION", "1.0");
+                            activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", "CONVERSION", "1.0");
                             break;
                         case "GL":
                             String conversion = activity.mode.startsWith("GL770M") ? "1.0" : "3.6";
-                            activity.settingsStore.put(activity.getString(2131820587) + ".properties", "CONVERSION", conversion);
+                            activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", "CONVERSION", conversion);
                             break;
                     }
                 }
             } else {
-                activity.showMessage(2131820689, activity.messageError);
-                activity.settingsStore.put(activity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
-                activity.mode = activity.getString(2131820636);
+                activity.showMessage(R.string.no_device_connected, activity.messageError);
+                activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", "DEVICE_MAC", "none");
+                activity.mode = activity.getString(R.string.compare);
             }
         } else {
-            activity.settingsStore.put(activity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
-            activity.mode = activity.getString(2131820636);
+            activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", "DEVICE_MAC", "none");
+            activity.mode = activity.getString(R.string.compare);
         }
 
         // Mode is saved and shown on every path, including the reset paths.

@@ -64,7 +64,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             if (key.equals("USE_LEFT")) token = String.valueOf(token.equals("true"));
                             if (key.equals("USE_STAND")) token = String.valueOf(token.equals("true"));
 
-                            activity.settingsStore.put(activity.context.getString(2131820587) + ".properties", key, token);
+                            activity.settingsStore.put(activity.context.getString(R.string.app_name) + ".properties", key, token);
 
                             // A parse failure rewrites the stored text to the previous volume and
                             // keeps that value in activity.volume.
@@ -73,7 +73,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                                 try {
                                     currentVolume = Float.parseFloat(activity.items[0].token);
                                 } catch (Exception e) {
-                                    activity.settingsStore.put(activity.getString(2131820587) + ".properties", key, String.valueOf(activity.volume));
+                                    activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", key, String.valueOf(activity.volume));
                                 }
                                 activity.volume = currentVolume;
                             }

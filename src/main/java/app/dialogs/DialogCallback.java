@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.SystemActivity4;
 
 public final class DialogCallback implements ConfirmCancelListener {
@@ -22,7 +23,7 @@ public final class DialogCallback implements ConfirmCancelListener {
 	public final void onConfirm() {
         SystemActivity4 activity = this.activity;
         activity.feedback(activity.saveButton);
-        activity.settingsStore.put(activity.getString(2131820587) + ".properties", this.key, "");
+        activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", this.key, "");
         activity.onResume();
 	}
 }

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
 import android.net.Uri;
 
 import com.dalreto.sensor.view.MainActivity4;
@@ -30,7 +31,7 @@ public final class ExportTask implements Runnable {
                 int sel = MainActivity4.DEFAULT_INDEX;
                 Uri data = result.w.getData();
                 // The export name is a string resource followed by ".csv".
-                String fileName = activity.getString(2131820587) + ".csv";
+                String fileName = activity.getString(R.string.app_name) + ".csv";
                 storage.FileStore fileStore = new storage.FileStore(activity.context);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new app.consent.ExportTask(activity, fileStore, fileName, records, data));

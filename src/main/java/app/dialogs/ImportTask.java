@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
 import android.content.Context;
 import android.net.Uri;
 
@@ -40,7 +41,7 @@ public final class ImportTask implements Runnable {
                 executor.shutdown();
 
                 // The menu must have at least six items, or getItem(5) throws.
-                app.consent.BaseActivity.tintMenuItem(this.activity.actionMenuView.getMenu().getItem(5), this.activity.getColor(2131034244), false);
+                app.consent.BaseActivity.tintMenuItem(this.activity.actionMenuView.getMenu().getItem(5), this.activity.getColor(R.color.disabled), false);
                 break;
             }
         }

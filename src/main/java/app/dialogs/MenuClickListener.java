@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -27,8 +28,8 @@ public final class MenuClickListener implements SettingsItemListener, app.menu.C
         SystemActivity4 activity = this.activity;
         int itemId = item.getItemId();
         if (itemId == 0) {
-            String title = activity.getString(2131820891);
-            String message = activity.getString(2131820692);
+            String title = activity.getString(R.string.reset_settings_title);
+            String message = activity.getString(R.string.reset_settings_message);
             Bundle aboutArgs = new Bundle();
             aboutArgs.putString("TITLE", title);
             FormInfo[] aboutData = new FormInfo[1];

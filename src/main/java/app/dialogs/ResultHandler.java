@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Confir
                         this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     }
                 } else {
-                    this.activity.showMessage(2131820887, this.activity.messageError);
+                    this.activity.showMessage(R.string.purchase_declined, this.activity.messageError);
                 }
                 break;
             }
@@ -96,7 +97,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Confir
             for (String s1 : (ArrayList<String>) this.activity.billingHelper.errors) {
                 Log.d("MainActivity4", s1);
             }
-            this.activity.showMessage(2131820881, this.activity.messageError);
+            this.activity.showMessage(R.string.billing_error, this.activity.messageError);
         }
     }
 

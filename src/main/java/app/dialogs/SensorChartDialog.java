@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.dalreto.sensor.R;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -100,7 +101,7 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         // The window feature must be requested before setContentView, or Android throws.
         Objects.requireNonNull(window).requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialog.setContentView(2131492919);
+        dialog.setContentView(R.layout.replay_dialog);
         boolean tablet = false;
         // A smallest width of 600dp or more is treated as a tablet.
         if (k().getConfiguration().smallestScreenWidthDp >= 600) tablet = true;
@@ -115,16 +116,16 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         AudioAttributes audioAttributes0 = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         // With one stream, starting a new sound stops whichever is playing.
         this.soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes0).setMaxStreams(1).build();
-        this.startSoundId = this.soundPool.load(activity, 2131755009, 1);
-        this.stopSoundId = this.soundPool.load(activity, 2131755011, 1);
+        this.startSoundId = this.soundPool.load(activity, R.raw.click, 1);
+        this.stopSoundId = this.soundPool.load(activity, R.raw.toggle, 1);
 
         SettingsStore settingA = new SettingsStore(activity);
-        String propertiesFile = activity.getString(2131820587) + ".properties";
+        String propertiesFile = activity.getString(R.string.app_name) + ".properties";
         // A non-numeric stored VOLUME or NAVIGATION value throws NumberFormatException out of K().
-        volume = Float.parseFloat(settingA.get(activity.getString(2131820587) + ".properties", "VOLUME", "1.0"));
+        volume = Float.parseFloat(settingA.get(activity.getString(R.string.app_name) + ".properties", "VOLUME", "1.0"));
         int headerHeight = Integer.parseInt(settingA.get(propertiesFile, "NAVIGATION", "120"));
         SettingsStore settingB = new SettingsStore(activity);
-        monitorMode = Integer.parseInt(settingB.get(k().getString(2131820587) + ".temporary", "MONITOR", "2"));
+        monitorMode = Integer.parseInt(settingB.get(k().getString(R.string.app_name) + ".temporary", "MONITOR", "2"));
         // Any stored MONITOR value other than 1 falls back to 2.
         monitorMode = monitorMode == 1 ? 1 : 2;
         if (tablet) {
@@ -138,12 +139,12 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         // pixels.
         layoutParams.height = (int) (96.0f * metrics.density + Math.min(deviceWidth, deviceHeight));
         dialog.getWindow().setAttributes(layoutParams);
-        RelativeLayout layout = dialog.findViewById(2131296540);
+        RelativeLayout layout = dialog.findViewById(R.id.replay_root);
         ViewGroup.LayoutParams l1 = layout.getLayoutParams();
         l1.width = deviceWidth;
         l1.height = (int) (96.0f * metrics.density + Math.min(deviceWidth, deviceHeight));
         layout.setLayoutParams(l1);
-        scatterChart = dialog.findViewById(2131296572);
+        scatterChart = dialog.findViewById(R.id.replay_chart);
         l1 = scatterChart.getLayoutParams();
         l1.width = deviceWidth;
         // The chart is kept square so both ±1.5 axes use the same pixel scale.
@@ -157,30 +158,30 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         Objects.requireNonNull(intervalValue);
         interval = Integer.parseInt(intervalValue);
 
-        final TextView tv1 = dialog.findViewById(2131296571);
-        SwitchCompat sc1 = dialog.findViewById(2131296750);
+        final TextView tv1 = dialog.findViewById(R.id.mode_text);
+        SwitchCompat sc1 = dialog.findViewById(R.id.monitor_switch);
         sc1.setOnCheckedChangeListener(new CheckedChangeListener(this, tv1));
         // The listener is attached first. Checking the switch for mode 2 triggers it; mode 1
         // leaves the switch unchanged and the listener is not called.
         sc1.setChecked(this.monitorMode == 2);
-        playButton = dialog.findViewById(2131296400);
+        playButton = dialog.findViewById(R.id.play_button);
         // playButton must be assigned before this call, because setPlaying uses it.
         setPlaying(false);
         playButton.setOnClickListener(new PlaybackClickListener(this, 0));
-        seekBar = dialog.findViewById(2131296704);
-        progressLabel = dialog.findViewById(2131296786);
+        seekBar = dialog.findViewById(R.id.replay_seek_bar);
+        progressLabel = dialog.findViewById(R.id.progress_label);
         // setMin needs API 26 or later. Progress runs from 0 to 100.
         seekBar.setMin(0);
         seekBar.setMax(100);
         seekBar.setProgress(0);
         seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 2));
-        statusText = dialog.findViewById(2131296727);
-        dialog.findViewById(2131296388).setOnClickListener(new PlaybackClickListener(this, 1));
+        statusText = dialog.findViewById(R.id.status_text);
+        dialog.findViewById(R.id.close_button).setOnClickListener(new PlaybackClickListener(this, 1));
 
         R0.l_2 markerSet = emptyDataSet;
         // The dataset wraps the entries list itself, so updateChart refills the trail in place.
         lineDataSet = new R0.l_2(entries);
-        lineDataSet.setColor(activity.getColor(this.monitorMode == 1 ? 2131034919 : 2131034236));
+        lineDataSet.setColor(activity.getColor(this.monitorMode == 1 ? R.color.Tomato : R.color.DodgerBlue));
         lineDataSet.l();
         lineDataSet.s = metrics.density * 60.0f;
 
@@ -316,7 +317,7 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         emptyDataSet.recalculate();
         entries.clear();
 
-        int drawable = monitorMode == 1 ? 2131165308 : 2131165309;
+        int drawable = monitorMode == 1 ? R.drawable.ic_p1 : R.drawable.ic_p2;
         // Chart x is pos[1] and chart y is pos[0], matching xValues and yValues.
         emptyDataSet.addEntry(new chartdata.ChartPoint(compat.ResourceCompat.getDrawable(activity, drawable), (float) pos[1], (float) pos[0]));
 
@@ -346,12 +347,12 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         scatterChart.invalidate();
 
         // The elevation text shows only when some loaded elevation was above zero.
-        statusText.setText(maxValues[4] > 0.0 ? String.format(activity.getString(2131820879), elevation) : "");
+        statusText.setText(maxValues[4] > 0.0 ? String.format(activity.getString(R.string.elevation_format), elevation) : "");
     }
 
     public final void setPlaying(boolean playing) {
         this.playing = playing;
-        Drawable icon = activity.getDrawable(playing ? 2131165381 : 2131165382);
+        Drawable icon = activity.getDrawable(playing ? R.drawable.ic_pause : R.drawable.ic_play);
         playButton.setBackground(icon);
     }
 

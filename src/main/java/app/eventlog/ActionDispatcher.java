@@ -1,5 +1,6 @@
 package app.eventlog;
 
+import com.dalreto.sensor.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -404,7 +405,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
     public void onScanFinished(ArrayList deviceLines) {
         MainActivity4 mainActivity = (MainActivity4) this.owner;
         ArrayList addresses = (ArrayList) this.payload;
-        String options = mainActivity.getString(2131820636);
+        String options = mainActivity.getString(R.string.compare);
         for (Object line : deviceLines) {
             String[] fields = ((String) line).split("\t");
             String entry = fields[0] + " (" + fields[1] + ")";
@@ -415,14 +416,14 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
         mainActivity.progressBar.setVisibility(4);
         mainActivity.setChartInteractionEnabled(true);
         Bundle bundle = new Bundle();
-        bundle.putString("TITLE", mainActivity.getString(2131820745));
+        bundle.putString("TITLE", mainActivity.getString(R.string.device));
         bundle.putString("POS", String.valueOf(mainActivity.selectedIndex));
         mainActivity.parcelables = new FormInfo[]{new FormInfo(0, 0, "non", options)};
         bundle.putParcelableArray("PAC", mainActivity.parcelables);
         mainActivity.dialogFragment = new app.dialogs.ChoiceDialogFragment();
         mainActivity.dialogFragment.listener = new app.dialogs.DeviceSelectListener(mainActivity, addresses);
         mainActivity.dialogFragment.I(bundle);
-        mainActivity.dialogFragment.L(mainActivity.o(), mainActivity.getString(2131820745));
+        mainActivity.dialogFragment.L(mainActivity.o(), mainActivity.getString(R.string.device));
     }
 
     @Override
@@ -438,9 +439,9 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 // Plays the click sound, stores "none" as the device MAC and persists and
                 // applies the new mode.
                 mainActivity.feedback(mainActivity.emptyState);
-                mainActivity.settingsStore.put(mainActivity.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
-                mainActivity.mode = mainActivity.getString(2131820743);
-                mainActivity.settingsStore.put(mainActivity.getString(2131820587) + ".temporary", "MODE", mainActivity.mode);
+                mainActivity.settingsStore.put(mainActivity.getString(R.string.app_name) + ".properties", "DEVICE_MAC", "none");
+                mainActivity.mode = mainActivity.getString(R.string.record);
+                mainActivity.settingsStore.put(mainActivity.getString(R.string.app_name) + ".temporary", "MODE", mainActivity.mode);
                 mainActivity.modeText.setText(mainActivity.mode);
                 mainActivity.highlightMode(mainActivity.mode);
                 break;
@@ -454,7 +455,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 bundle.putString("INTERVAL", String.valueOf(100));
                 SensorChartDialog sensorChartDialog = new SensorChartDialog();
                 sensorChartDialog.I(bundle);
-                sensorChartDialog.L(mainActivity.o(), mainActivity.getString(2131820748));
+                sensorChartDialog.L(mainActivity.o(), mainActivity.getString(R.string.replay));
                 break;
             case 3:
                 Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
@@ -462,8 +463,8 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 intent.setType("text/csv");
                 // The suggested file name is the app string followed by the formatted current time
                 // and ".csv".
-                intent.putExtra("android.intent.extra.TITLE", mainActivity.getString(2131820587) + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".csv");
-                intent.putExtra("android.provider.extra.INITIAL_URI", mainActivity.getString(2131820587) + ".csv");
+                intent.putExtra("android.intent.extra.TITLE", mainActivity.getString(R.string.app_name) + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".csv");
+                intent.putExtra("android.provider.extra.INITIAL_URI", mainActivity.getString(R.string.app_name) + ".csv");
                 launcher.u0(intent);
                 // The transition override runs only below API 34; on newer versions the default
                 // animation is used.
@@ -474,13 +475,13 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 break;
             case 4:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("TITLE", mainActivity.getString(2131820746));
-                mainActivity.parcelables = new FormInfo[]{new FormInfo(0, 0, "non", mainActivity.getString(2131820888))};
+                bundle2.putString("TITLE", mainActivity.getString(R.string.extend));
+                mainActivity.parcelables = new FormInfo[]{new FormInfo(0, 0, "non", mainActivity.getString(R.string.extend_message))};
                 bundle2.putParcelableArray("PAC", mainActivity.parcelables);
                 MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                 messageDialogFragment.listener = new ResultHandler(mainActivity, 1);
                 messageDialogFragment.I(bundle2);
-                messageDialogFragment.L(mainActivity.o(), mainActivity.getString(2131820746));
+                messageDialogFragment.L(mainActivity.o(), mainActivity.getString(R.string.extend));
                 break;
             case 5:
                 mainActivity.startActivity(new Intent(mainActivity.context, SystemActivity4.class));
@@ -495,10 +496,10 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 // minimum.
                 mainActivity.pitch = 0.0d;
                 mainActivity.roll = 0.0d;
-                mainActivity.settingsStore.put(mainActivity.settingsFile, "PITCH", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.pitch)));
-                mainActivity.settingsStore.put(mainActivity.settingsFile, "ROLL", String.format(mainActivity.getString(2131820664), Double.valueOf(mainActivity.roll)));
-                mainActivity.pitchValueText.setText(String.format(mainActivity.getString(2131820679), Double.valueOf(mainActivity.pitch)));
-                mainActivity.rollValueText.setText(String.format(mainActivity.getString(2131820680), Double.valueOf(mainActivity.roll)));
+                mainActivity.settingsStore.put(mainActivity.settingsFile, "PITCH", String.format(mainActivity.getString(R.string.pattern_delta), Double.valueOf(mainActivity.pitch)));
+                mainActivity.settingsStore.put(mainActivity.settingsFile, "ROLL", String.format(mainActivity.getString(R.string.pattern_delta), Double.valueOf(mainActivity.roll)));
+                mainActivity.pitchValueText.setText(String.format(mainActivity.getString(R.string.pitch_value), Double.valueOf(mainActivity.pitch)));
+                mainActivity.rollValueText.setText(String.format(mainActivity.getString(R.string.roll_value), Double.valueOf(mainActivity.roll)));
                 LineChart lineChart = mainActivity.lineChart;
                 lineChart.U = null;
                 lineChart.setLastHighlighted(null);
@@ -516,14 +517,14 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 }
                 break;
             case 8:
-                mainActivity.showDetailDialog(mainActivity.getString(2131820653));
+                mainActivity.showDetailDialog(mainActivity.getString(R.string.exit_message));
                 break;
             case 9:
                 intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/zip");
-                intent.putExtra("android.intent.extra.TITLE", mainActivity.getString(2131820587) + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".zip");
-                intent.putExtra("android.provider.extra.INITIAL_URI", mainActivity.context.getString(2131820587) + ".zip");
+                intent.putExtra("android.intent.extra.TITLE", mainActivity.getString(R.string.app_name) + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".zip");
+                intent.putExtra("android.provider.extra.INITIAL_URI", mainActivity.context.getString(R.string.app_name) + ".zip");
                 launcher.u0(intent);
                 if (Build.VERSION.SDK_INT < 34) {
                     mainActivity.overridePendingTransition(17432576, 17432577);
@@ -543,14 +544,14 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
                 mainActivity.monitorMode = itemId;
                 ChartEntry chartEntry = mainActivity.dataSet;
                 if (chartEntry != null) {
-                    chartEntry.setColor(mainActivity.getColor(itemId == 1 ? 2131034919 : 2131034236));
+                    chartEntry.setColor(mainActivity.getColor(itemId == 1 ? R.color.Tomato : R.color.DodgerBlue));
                 }
                 // The payload is the monitor submenu; it needs at least three items, and the one
                 // matching the mode gets the highlight color.
                 Menu menu = (SubMenu) this.payload;
-                BaseActivity.tintMenuItem(menu.getItem(0), mainActivity.getColor(mainActivity.monitorMode != 0 ? 2131034146 : 2131034936), true);
-                BaseActivity.tintMenuItem(menu.getItem(1), mainActivity.getColor(mainActivity.monitorMode != 1 ? 2131034146 : 2131034936), true);
-                BaseActivity.tintMenuItem(menu.getItem(2), mainActivity.getColor(mainActivity.monitorMode != 2 ? 2131034146 : 2131034936), true);
+                BaseActivity.tintMenuItem(menu.getItem(0), mainActivity.getColor(mainActivity.monitorMode != 0 ? R.color.white : R.color.red), true);
+                BaseActivity.tintMenuItem(menu.getItem(1), mainActivity.getColor(mainActivity.monitorMode != 1 ? R.color.white : R.color.red), true);
+                BaseActivity.tintMenuItem(menu.getItem(2), mainActivity.getColor(mainActivity.monitorMode != 2 ? R.color.white : R.color.red), true);
                 // The mode is persisted as a decimal string.
                 mainActivity.settingsStore.put(mainActivity.settingsFile, "MONITOR", String.valueOf(mainActivity.monitorMode));
                 break;

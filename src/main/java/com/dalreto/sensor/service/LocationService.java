@@ -321,7 +321,7 @@ public class LocationService extends Service
     notificationChannel.setDescription("Silent Notification");
     notificationChannel.setSound(null, null);
     notificationChannel.enableLights(false);
-    notificationChannel.setLightColor(2131034147);
+    notificationChannel.setLightColor(R.color.notification_light);
     notificationChannel.enableVibration(false);
     // Without a NotificationManager the service never enters the foreground.
     if (notificationManager != null)

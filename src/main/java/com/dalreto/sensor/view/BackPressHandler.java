@@ -1,5 +1,6 @@
 package com.dalreto.sensor.view;
 
+import com.dalreto.sensor.R;
 import androidx.activity.OnBackPressedCallback;
 
 /**
@@ -22,7 +23,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
         switch (this.kind) {
             case 1:
                 MainActivity4 main = (MainActivity4) this.target;
-                main.showDetailDialog(main.getString(2131820653));
+                main.showDetailDialog(main.getString(R.string.exit_message));
                 break;
             default:
                 SystemActivity4 system = (SystemActivity4) this.target;

@@ -1,5 +1,6 @@
 package com.dalreto.sensor.view;
 
+import com.dalreto.sensor.R;
 import Q0.j_2;
 
 import chartdata.ChartEntryBuffer;
@@ -240,7 +241,7 @@ public class MainActivity4 extends BaseActivity {
     public static float parseRoundedValue(MainActivity4 activity, double value, int decimalPlaces) {
         float result;
         try {
-            String pattern = activity.getString(2131820667);
+            String pattern = activity.getString(R.string.round_pattern);
             String formatted = String.format(pattern, Double.valueOf(value), Integer.valueOf(decimalPlaces));
             result = new BigDecimal(formatted).floatValue();
         } catch (Exception e) {
@@ -349,7 +350,7 @@ public class MainActivity4 extends BaseActivity {
                     this.scanAllowed = false;
                     this.setChartInteractionEnabled(false);
                     this.progressBar.setVisibility(0);
-                    this.showMessage(2131820894, messageInfo);
+                    this.showMessage(R.string.scanning, messageInfo);
 
                     ScanResultCollector collector = ble.scanCallback;
                     // Reset runs before the collector is handed to startScan, so it cannot race
@@ -379,14 +380,14 @@ public class MainActivity4 extends BaseActivity {
                     // The listener receives the addresses list, which is empty at this point.
                     ble.listener = new ActionDispatcher(this, 10, addresses);
                 } else {
-                    this.showMessage(2131820584, messageError);
+                    this.showMessage(R.string.ble_unavailable, messageError);
                 }
             } else {
-                this.showMessage(2131820584, messageError);
+                this.showMessage(R.string.ble_unavailable, messageError);
             }
         } else {
-            settingsStore.put(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
-            this.mode = this.getString(2131820636);
+            settingsStore.put(this.getString(R.string.app_name) + ".properties", "DEVICE_MAC", "none");
+            this.mode = this.getString(R.string.compare);
             settingsStore.put(settingsFile, "MODE", this.mode);
             this.modeText.setText(this.mode);
             this.highlightMode(this.mode);
@@ -399,10 +400,10 @@ public class MainActivity4 extends BaseActivity {
      */
     public final void startMeasurement() {
         boolean hasTemporary = this.fileHelper.exists("TEMPORARY");
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(3), this.getColor(hasTemporary ? 2131034146 : 2131034244), hasTemporary);
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(4), this.getColor(hasTemporary ? 2131034146 : 2131034244), hasTemporary);
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(3), this.getColor(hasTemporary ? R.color.white : R.color.disabled), hasTemporary);
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(4), this.getColor(hasTemporary ? R.color.white : R.color.disabled), hasTemporary);
         boolean hasAccessFile = this.fileHelper.exists("_AccessFile.tsv");
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(5), this.getColor(hasAccessFile ? 2131034146 : 2131034244), hasAccessFile);
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(5), this.getColor(hasAccessFile ? R.color.white : R.color.disabled), hasAccessFile);
     }
 
     /**
@@ -444,12 +445,12 @@ public class MainActivity4 extends BaseActivity {
     public final void highlightMode(String mode) {
         BaseActivity.tintMenuItem(
             this.actionMenuView.getMenu().getItem(0),
-            this.getColor(mode.equals(this.getString(2131820743)) ? 2131034936 : 2131034146),
+            this.getColor(mode.equals(this.getString(R.string.record)) ? R.color.red : R.color.white),
             true
         );
         BaseActivity.tintMenuItem(
             this.actionMenuView.getMenu().getItem(1),
-            this.getColor(!mode.equals(this.getString(2131820743)) ? 2131034936 : 2131034146),
+            this.getColor(!mode.equals(this.getString(R.string.record)) ? R.color.red : R.color.white),
             true
         );
     }
@@ -472,13 +473,13 @@ public class MainActivity4 extends BaseActivity {
 
     public final void showDetailDialog(String message) {
         Bundle bundle = new Bundle();
-        bundle.putString("TITLE", this.getString(2131820742));
+        bundle.putString("TITLE", this.getString(R.string.exit_title));
         bundle.putParcelableArray("PAC", new FormInfo[]{new FormInfo(0, 0, "non", message)});
 
         TextDialogFragment dialog = new TextDialogFragment();
         dialog.listener = new ActionHandler(this, 0);
         dialog.I(bundle);
-        dialog.L(this.o(), this.getString(2131820742));
+        dialog.L(this.o(), this.getString(R.string.exit_title));
     }
 
     /**
@@ -487,7 +488,7 @@ public class MainActivity4 extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         this.hideSystemBars();
-        showCountTracker = new ShowCountTracker(this.context, this.getString(2131820582));
+        showCountTracker = new ShowCountTracker(this.context, this.getString(R.string.VERSION_UPDATE));
         super.onConfigurationChanged(newConfig);
     }
 
@@ -498,7 +499,7 @@ public class MainActivity4 extends BaseActivity {
             overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, android.R.anim.fade_in, android.R.anim.fade_out);
             overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, android.R.anim.fade_in, android.R.anim.fade_out);
         }
-        this.setContentView(2131492892);
+        this.setContentView(R.layout.main_activity4);
         this.instance = this;
         // context is the application context, assigned before initialize runs.
         this.initialize(this.context = this.getApplicationContext());
@@ -582,35 +583,35 @@ public class MainActivity4 extends BaseActivity {
         // currentTimeMillis call. That call can only return the same or a later time, so "greater
         // than now" is false and a missing value counts as expired.
         boolean notExpired = Long.parseLong(settingsStore.get(settingsFile, "EXPIRE", String.valueOf(System.currentTimeMillis()))) > System.currentTimeMillis();
-        this.mode = settingsStore.get(settingsFile, "MODE", this.getString(2131820743));
+        this.mode = settingsStore.get(settingsFile, "MODE", this.getString(R.string.record));
         // An expired state with any mode other than the first menu title clears the stored device
         // MAC to "none" and switches to the alternate mode. This is the same reset
         // startBluetoothScan(true) performs.
-        if (!notExpired && !this.mode.equals(this.getString(2131820743))) {
-            settingsStore.put(this.getString(2131820587) + ".properties", "DEVICE_MAC", "none");
-            this.mode = this.getString(2131820636);
+        if (!notExpired && !this.mode.equals(this.getString(R.string.record))) {
+            settingsStore.put(this.getString(R.string.app_name) + ".properties", "DEVICE_MAC", "none");
+            this.mode = this.getString(R.string.compare);
             settingsStore.put(settingsFile, "MODE", this.mode);
         }
         this.fileHelper = new FileStore(this.context);
-        this.actionMenuView = (ActionMenuView) this.findViewById(2131296567);
+        this.actionMenuView = (ActionMenuView) this.findViewById(R.id.actionMenuView);
         // All items use order 0, so getItem(n) follows insertion order. Position 2 is the submenu
         // (id 10), 3 is id 2, 4 is id 3, 5 is id 9, 6 is id 4 and 7 is id 5. Later code tints by
         // position, so adding or reordering items changes which item each getItem call hits.
-        this.actionMenuView.getMenu().add(0, 0, 0, this.getString(2131820743));
-        this.actionMenuView.getMenu().add(0, 1, 0, this.getString(2131820745));
-        SubMenu monitorMenu = this.actionMenuView.getMenu().addSubMenu(0, 10, 0, this.getString(2131820744));
+        this.actionMenuView.getMenu().add(0, 0, 0, this.getString(R.string.record));
+        this.actionMenuView.getMenu().add(0, 1, 0, this.getString(R.string.device));
+        SubMenu monitorMenu = this.actionMenuView.getMenu().addSubMenu(0, 10, 0, this.getString(R.string.monitor));
         monitorMenu.clearHeader();
-        monitorMenu.add(0, 11, 0, this.getString(2131820575));
-        monitorMenu.add(0, 12, 0, this.getString(2131820574));
-        monitorMenu.add(0, 13, 0, this.getString(2131820843));
-        this.actionMenuView.getMenu().add(0, 2, 0, this.getString(2131820748));
-        this.actionMenuView.getMenu().add(0, 3, 0, this.getString(2131820749));
-        this.actionMenuView.getMenu().add(0, 9, 0, this.getString(2131820750));
-        this.actionMenuView.getMenu().add(0, 4, 0, this.getString(2131820746));
-        this.actionMenuView.getMenu().add(0, 5, 0, this.getString(2131820747));
-        this.actionMenuView.getMenu().add(0, 6, 0, this.getString(2131820751));
-        this.actionMenuView.getMenu().add(0, 7, 0, this.getString(2131820754));
-        this.actionMenuView.getMenu().add(0, 8, 0, this.getString(2131820753));
+        monitorMenu.add(0, 11, 0, this.getString(R.string.none_selected));
+        monitorMenu.add(0, 12, 0, this.getString(R.string.acceleration));
+        monitorMenu.add(0, 13, 0, this.getString(R.string.pitch_roll));
+        this.actionMenuView.getMenu().add(0, 2, 0, this.getString(R.string.replay));
+        this.actionMenuView.getMenu().add(0, 3, 0, this.getString(R.string.export_csv));
+        this.actionMenuView.getMenu().add(0, 9, 0, this.getString(R.string.export_zip));
+        this.actionMenuView.getMenu().add(0, 4, 0, this.getString(R.string.extend));
+        this.actionMenuView.getMenu().add(0, 5, 0, this.getString(R.string.system_settings));
+        this.actionMenuView.getMenu().add(0, 6, 0, this.getString(R.string.reset_pitch_roll));
+        this.actionMenuView.getMenu().add(0, 7, 0, this.getString(R.string.help));
+        this.actionMenuView.getMenu().add(0, 8, 0, this.getString(R.string.exit));
         // Position 7 is the item with id 5. StyleSpan(1) is Typeface.BOLD, so its title is
         // underlined and bold.
         MenuItem underlinedItem = this.actionMenuView.getMenu().getItem(7);
@@ -618,60 +619,60 @@ public class MainActivity4 extends BaseActivity {
         title.setSpan(new UnderlineSpan(), 0, title.length(), 0);
         title.setSpan(new StyleSpan(1), 0, title.length(), 0);
         underlinedItem.setTitle(title);
-        BaseActivity.tintMenuItem(monitorMenu.getItem(0), this.getColor(this.monitorMode != 0 ? 2131034146 : 2131034936), true);
-        BaseActivity.tintMenuItem(monitorMenu.getItem(1), this.getColor(this.monitorMode != 1 ? 2131034146 : 2131034936), true);
-        BaseActivity.tintMenuItem(monitorMenu.getItem(2), this.getColor(this.monitorMode != 2 ? 2131034146 : 2131034936), true);
+        BaseActivity.tintMenuItem(monitorMenu.getItem(0), this.getColor(this.monitorMode != 0 ? R.color.white : R.color.red), true);
+        BaseActivity.tintMenuItem(monitorMenu.getItem(1), this.getColor(this.monitorMode != 1 ? R.color.white : R.color.red), true);
+        BaseActivity.tintMenuItem(monitorMenu.getItem(2), this.getColor(this.monitorMode != 2 ? R.color.white : R.color.red), true);
         // Positions 3 and 4 follow whether TEMPORARY exists, and position 5 follows whether the
         // access file exists.
         this.startMeasurement();
-        this.chartColors = new int[]{this.getColor(2131034149), this.getColor(2131034936), this.getColor(2131034945), this.getColor(2131034237), this.getColor(2131034184)};
-        this.highlightColors = new int[]{this.getColor(2131034150), this.getColor(2131034937), this.getColor(2131034946), this.getColor(2131034238), this.getColor(2131034186)};
-        this.accelerationOptions = new String[]{this.getString(2131820575), this.getString(2131820576), this.getString(2131820577), this.getString(2131820578)};
-        this.pitchOptions = new String[]{this.getString(2131820844), this.getString(2131820845), this.getString(2131820846), this.getString(2131820847)};
-        this.tiltOptions = new String[]{this.getString(2131820696), this.getString(2131820697), this.getString(2131820698), this.getString(2131820699), this.getString(2131820700)};
-        this.progressBar = (ProgressBar) this.findViewById(2131296668);
+        this.chartColors = new int[]{this.getColor(R.color.chart_line0), this.getColor(R.color.red), this.getColor(R.color.chart_line2), this.getColor(R.color.chart_line3), this.getColor(R.color.chart_line4)};
+        this.highlightColors = new int[]{this.getColor(R.color.chart_circle0), this.getColor(R.color.chart_circle1), this.getColor(R.color.chart_circle2), this.getColor(R.color.chart_circle3), this.getColor(R.color.chart_circle4)};
+        this.accelerationOptions = new String[]{this.getString(R.string.none_selected), this.getString(R.string.accel_longitudinal), this.getString(R.string.accel_lateral), this.getString(R.string.accel_both)};
+        this.pitchOptions = new String[]{this.getString(R.string.none), this.getString(R.string.pitch_only), this.getString(R.string.roll_only), this.getString(R.string.pitch_and_roll)};
+        this.tiltOptions = new String[]{this.getString(R.string.line_longitudinal), this.getString(R.string.line_lateral), this.getString(R.string.line_pitch), this.getString(R.string.line_roll), this.getString(R.string.line_speed)};
+        this.progressBar = (ProgressBar) this.findViewById(R.id.progress_bar);
         // Clamped to 1..9 to match the seek bar range. The labels receive gScale * 0.5 and tScale
         // * 10, e.g. 2 gives 1.0 and 9 gives 90.
         this.gScale = this.gScale < 1 ? 1 : Math.min(this.gScale, 9);
         this.tScale = this.tScale < 1 ? 1 : Math.min(this.tScale, 9);
-        ((LinearLayout) this.findViewById(2131296685)).setVisibility(accelerationMode == 0 ? 4 : 0);
-        ((LinearLayout) this.findViewById(2131296686)).setVisibility(pitchRollMode == 0 ? 4 : 0);
-        this.accelerationText = (TextView) this.findViewById(2131296272);
+        ((LinearLayout) this.findViewById(R.id.settings_layer)).setVisibility(accelerationMode == 0 ? 4 : 0);
+        ((LinearLayout) this.findViewById(R.id.pitch_roll_layer)).setVisibility(pitchRollMode == 0 ? 4 : 0);
+        this.accelerationText = (TextView) this.findViewById(R.id.acceleration_text);
         this.accelerationText.setOnClickListener(new MainButtonClickListener(this, 1));
-        this.gScaleSeekBar = (SeekBar) this.findViewById(2131296705);
+        this.gScaleSeekBar = (SeekBar) this.findViewById(R.id.g_scale_seek_bar);
         this.gScaleSeekBar.setMin(1);
         this.gScaleSeekBar.setMax(9);
         this.gScaleSeekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 0));
-        this.gScaleText = (TextView) this.findViewById(2131296810);
-        this.gScaleText.setText(String.format(this.getString(2131820669), this.gScale * 0.5D));
-        this.pitchRollText = (TextView) this.findViewById(2131296660);
+        this.gScaleText = (TextView) this.findViewById(R.id.g_scale_text);
+        this.gScaleText.setText(String.format(this.getString(R.string.scale_factor), this.gScale * 0.5D));
+        this.pitchRollText = (TextView) this.findViewById(R.id.pitch_roll_text);
         this.pitchRollText.setOnClickListener(new MainButtonClickListener(this, 2));
-        this.tScaleSeekBar = (SeekBar) this.findViewById(2131296706);
+        this.tScaleSeekBar = (SeekBar) this.findViewById(R.id.t_scale_seek_bar);
         this.tScaleSeekBar.setMin(1);
         this.tScaleSeekBar.setMax(9);
         this.tScaleSeekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 1));
-        this.tScaleText = (TextView) this.findViewById(2131296811);
-        this.tScaleText.setText(String.format(this.getString(2131820670), this.tScale * 10));
-        TextView topLabel = (TextView) this.findViewById(2131296626);
+        this.tScaleText = (TextView) this.findViewById(R.id.t_scale_text);
+        this.tScaleText.setText(String.format(this.getString(R.string.graph_duration), this.tScale * 10));
+        TextView topLabel = (TextView) this.findViewById(R.id.zero_label);
         topLabel.setOnClickListener(new MainButtonClickListener(this, 3));
-        this.pitchValueText = (TextView) this.findViewById(2131296659);
-        this.pitchValueText.setText(String.format(this.getString(2131820679), pitch));
-        this.rollValueText = (TextView) this.findViewById(2131296678);
-        this.rollValueText.setText(String.format(this.getString(2131820680), roll));
-        this.longitudinalText = (TextView) this.findViewById(2131296661);
-        this.lateralText = (TextView) this.findViewById(2131296679);
-        this.modeText = (TextView) this.findViewById(2131296571);
+        this.pitchValueText = (TextView) this.findViewById(R.id.pitch_value_text);
+        this.pitchValueText.setText(String.format(this.getString(R.string.pitch_value), pitch));
+        this.rollValueText = (TextView) this.findViewById(R.id.roll_value_text);
+        this.rollValueText.setText(String.format(this.getString(R.string.roll_value), roll));
+        this.longitudinalText = (TextView) this.findViewById(R.id.longitudinal_text);
+        this.lateralText = (TextView) this.findViewById(R.id.lateral_text);
+        this.modeText = (TextView) this.findViewById(R.id.mode_text);
         this.modeText.setText(this.mode);
         this.modeText.setOnClickListener(new MainButtonClickListener(this, 4));
-        this.statusText = (TextView) this.findViewById(2131296727);
+        this.statusText = (TextView) this.findViewById(R.id.status_text);
         this.highlightMode(this.mode);
         // Position 6 reflects the expiry check above.
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(6), this.getColor(!notExpired ? 2131034146 : 2131034244), !notExpired);
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(6), this.getColor(!notExpired ? R.color.white : R.color.disabled), !notExpired);
         this.actionMenuView.setOnMenuItemClickListener(new ActionDispatcher(this, 9, monitorMenu));
-        this.lineChart = (LineChart) this.findViewById(2131296532);
+        this.lineChart = (LineChart) this.findViewById(R.id.line_chart);
         this.lineChart.setOnChartGestureListener(new A0.a_2(this, 27));
         this.lineChart.setDrawGridBackground(false);
-        this.lineChart.setBackgroundColor(this.getColor(2131034240));
+        this.lineChart.setBackgroundColor(this.getColor(R.color.chart_background));
         this.lineChart.getDescription().a = false;
         this.lineChart.getAxisRight().a = false;
         this.lineChart.setDoubleTapToZoomEnabled(false);
@@ -687,7 +688,7 @@ public class MainActivity4 extends BaseActivity {
         Paint.Style style = Paint.Style.FILL_AND_STROKE;
         limitLine.h = null;
         limitLine.h = new DashPathEffect(new float[]{5.0F, 3.0F}, 0.0F);
-        limitLine.g = this.getColor(2131034248);
+        limitLine.g = this.getColor(R.color.limit_line);
         limitLine.f = chartutils.Utils.convertDpToPixel(1.0F);
         ArrayList limitLines = this.lineChart.getAxisLeft().s;
         limitLines.add(limitLine);
@@ -695,13 +696,13 @@ public class MainActivity4 extends BaseActivity {
             Log.e("MPAndroiChart", "Warning! You have more than 6 LimitLines on your axis, do you really want that?");
         }
         Q0.i_2 xAxis = this.lineChart.getXAxis();
-        xAxis.e = this.getColor(2131034146);
+        xAxis.e = this.getColor(R.color.white);
         xAxis.p = true;
         xAxis.a = true;
         xAxis.C = 2;
         this.lineChart.getXAxis().f = new ElapsedTimeFormatter(this);
         j_2 axisLeft = this.lineChart.getAxisLeft();
-        xAxis.e = this.getColor(2131034146);
+        xAxis.e = this.getColor(R.color.white);
         axisLeft.n = 21;
         axisLeft.o = true;
         // The left axis is fixed at -100..100, the same range used for both scatter chart axes.
@@ -711,11 +712,11 @@ public class MainActivity4 extends BaseActivity {
         axisLeft.a = true;
         axisLeft.c = chartutils.Utils.convertDpToPixel(-7.0F);
         this.lineChart.setData(new app.chartdata.ChartDataSet());
-        this.actionButton = (Button) this.findViewById(2131296742);
+        this.actionButton = (Button) this.findViewById(R.id.action_button);
         this.placeholderSet.getClass();
         // The scatter set is built over scatterEntries itself, which onResume clears.
         this.dataSet = new R0.l_2(this.scatterEntries);
-        this.dataSet.setColor(this.context.getColor(this.monitorMode == 1 ? 2131034919 : 2131034236));
+        this.dataSet.setColor(this.context.getColor(this.monitorMode == 1 ? R.color.Tomato : R.color.DodgerBlue));
         this.dataSet.l();
         R0.l_2 scatterSet = this.dataSet;
         scatterSet.s = displayScale * 60.0F;
@@ -728,7 +729,7 @@ public class MainActivity4 extends BaseActivity {
         }
 
         scatterData.i();
-        this.scatterChart = (ScatterChart) this.findViewById(2131296487);
+        this.scatterChart = (ScatterChart) this.findViewById(R.id.scatter_chart);
         this.scatterChart.getDescription().a = false;
         this.scatterChart.setDrawGridBackground(false);
         this.scatterChart.getXAxis().p = false;
@@ -750,12 +751,12 @@ public class MainActivity4 extends BaseActivity {
         this.scatterChart.setClickable(false);
         // Scatter and pie charts show only when the button does not show the idle label and
         // monitorMode is not 0. The same rule appears in onResume.
-        this.scatterChart.setVisibility(!this.actionButton.getText().equals(this.getString(2131820880)) && this.monitorMode != 0 ? 0 : 4);
+        this.scatterChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? 0 : 4);
         this.scatterChart.getXAxis().e(-100.0F);
         this.scatterChart.getXAxis().d(100.0F);
         this.scatterChart.getAxisLeft().e(-100.0F);
         this.scatterChart.getAxisLeft().d(100.0F);
-        this.pieChart = (PieChart) this.findViewById(2131296438);
+        this.pieChart = (PieChart) this.findViewById(R.id.pie_chart);
         this.pieChart.getDescription().a = false;
         this.pieChart.setHoleRadius(90.0F);
         this.pieChart.setTransparentCircleRadius(93.0F);
@@ -776,7 +777,7 @@ public class MainActivity4 extends BaseActivity {
         // Slice values 1 and 3 give shares of 1/4 = 25% and 3/4 = 75%.
         pieDataSet.addEntry(new R0.j_2(1.0F));
         pieDataSet.addEntry(new R0.j_2(3.0F));
-        int[] pieColors = new int[]{this.getColor(2131034933), android.R.color.transparent};
+        int[] pieColors = new int[]{this.getColor(R.color.pie_part), android.R.color.transparent};
         int templateColor = a1.a_2.a;
         ArrayList colorList = new ArrayList();
         for (int i = 0; i < 2; i++) {
@@ -792,10 +793,10 @@ public class MainActivity4 extends BaseActivity {
         this.pieChart.getLegend().a = false;
         ((h_2) this.pieChart.getData()).i();
         this.pieChart.setTouchEnabled(false);
-        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(2131820880)) && this.monitorMode != 0 ? 0 : 4);
+        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? 0 : 4);
         this.setupMarkerView();
-        this.connectionText = (TextView) this.findViewById(2131296568);
-        this.infoText = (TextView) this.findViewById(2131296488);
+        this.connectionText = (TextView) this.findViewById(R.id.connection_text);
+        this.infoText = (TextView) this.findViewById(R.id.info_text);
         ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
         // Rating prompt, only while a network is available
         if (connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) != null) {
@@ -848,16 +849,16 @@ public class MainActivity4 extends BaseActivity {
                 if (!this.isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
                     dialogOptions = (A0.a_2) appRate.e;
-                    builder.setMessage(this.getString(2131820854));
-                    builder.setTitle(this.getString(2131820857));
+                    builder.setMessage(this.getString(R.string.rate_message));
+                    builder.setTitle(this.getString(R.string.rate_title));
                     builder.setCancelable(false);
                     // The callback is held weakly. If it has been collected, the buttons receive
                     // null.
                     Reference callbackRef = (WeakReference) dialogOptions.w;
                     UnlockCallback callback = callbackRef != null ? (UnlockCallback) callbackRef.get() : null;
-                    builder.setPositiveButton(this.getString(2131820856), new v3.b_2(dialogOptions, this, callback));
-                    builder.setNeutralButton(this.getString(2131820853), new v3.b_2(this, callback, 1));
-                    builder.setNegativeButton(this.getString(2131820855), new v3.b_2(this, callback, 2));
+                    builder.setPositiveButton(this.getString(R.string.rate_positive), new v3.b_2(dialogOptions, this, callback));
+                    builder.setNeutralButton(this.getString(R.string.rate_neutral), new v3.b_2(this, callback, 1));
+                    builder.setNegativeButton(this.getString(R.string.rate_negative), new v3.b_2(this, callback, 2));
                     builder.create().show();
                 }
             }
@@ -955,13 +956,13 @@ public class MainActivity4 extends BaseActivity {
                     case "android.permission.BLUETOOTH_SCAN":
                     case "android.permission.BLUETOOTH_CONNECT":
                         if (grantResults[i] != 0) {
-                            this.showMessage(2131820583, messageError);
+                            this.showMessage(R.string.bluetooth_permission_denied, messageError);
                             return;
                         }
                         break;
                     case "android.permission.ACCESS_FINE_LOCATION":
                         if (grantResults[i] != 0) {
-                            this.showMessage(2131820585, messageError);
+                            this.showMessage(R.string.location_permission_denied, messageError);
                             return;
                         }
                 }
@@ -983,12 +984,12 @@ public class MainActivity4 extends BaseActivity {
         // If the activity resumes while the button shows the running label, measuring is forced to
         // stop. The location service stops, FLAG_KEEP_SCREEN_ON (128) is cleared, the button goes
         // back to its idle label, and chart interaction is restored.
-        if (this.actionButton.getText().equals(this.getString(2131820883))) {
+        if (this.actionButton.getText().equals(this.getString(R.string.stop_measuring))) {
             this.measuringStopped = true;
             this.stopService(new Intent(this.getApplication(), LocationService.class));
             this.getWindow().clearFlags(128);
-            this.actionButton.setTextColor(this.getColor(2131034936));
-            this.actionButton.setText(this.getString(2131820880));
+            this.actionButton.setTextColor(this.getColor(R.color.red));
+            this.actionButton.setText(this.getString(R.string.start_measuring));
             if (this.lineData != null) {
                 this.lineData.j(true);
             }
@@ -1005,11 +1006,11 @@ public class MainActivity4 extends BaseActivity {
         this.tScaleSeekBar.setProgress(this.tScale);
         // Entry 0 of both option arrays is the string compared here, so the chart and its
         // companion view are hidden only when both modes are 0.
-        this.lineChart.setVisibility(this.accelerationText.getText().equals(this.context.getString(2131820575))
-                && this.pitchRollText.getText().equals(this.context.getString(2131820844)) ? 4 : 0);
-        this.findViewById(2131296657).setVisibility(this.accelerationText.getText().equals(this.context.getString(2131820575))
-                && this.pitchRollText.getText().equals(this.context.getString(2131820844)) ? 4 : 0);
-        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(2131820880)) && this.monitorMode != 0 ? 0 : 4);
+        this.lineChart.setVisibility(this.accelerationText.getText().equals(this.context.getString(R.string.none_selected))
+                && this.pitchRollText.getText().equals(this.context.getString(R.string.none)) ? 4 : 0);
+        this.findViewById(R.id.logo_image).setVisibility(this.accelerationText.getText().equals(this.context.getString(R.string.none_selected))
+                && this.pitchRollText.getText().equals(this.context.getString(R.string.none)) ? 4 : 0);
+        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? 0 : 4);
         this.actionButton.setVisibility(this.actionVisible ? 0 : 4);
         this.actionButton.setOnClickListener(new MainButtonClickListener(this, 0));
         this.sampleBufferA = new float[10];

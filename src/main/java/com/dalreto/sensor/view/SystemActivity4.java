@@ -238,8 +238,8 @@ public class SystemActivity4 extends BaseActivity {
             touchHelper.r = listView;
             if (listView != null) {
                 Resources resources = listView.getResources();
-                touchHelper.f = resources.getDimension(2131099806);
-                touchHelper.g = resources.getDimension(2131099805);
+                touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 // Touch slop is scaled for the list's own display.
                 touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
                 touchHelper.r.g(touchHelper);
