@@ -1,5 +1,6 @@
 package app.adview;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -46,16 +47,15 @@ public final class AdAttachCallback extends AdCallback {
 	@Override
 	public final void show() {
 		AdLog.debug(null);
-		// -2 is WRAP_CONTENT; the margins and gravity 48 (Gravity.TOP) apply only without a
-		// container.
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+		// The margins and the top gravity apply only without a container.
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
 		if (container != null) {
 			container.addView(layout);
 		} else {
 			lp.topMargin = adView.topMargin;
 			lp.leftMargin = adView.leftMargin;
-			lp.gravity = 48;
+			lp.gravity = Gravity.TOP;
 		}
 
 		if (container == null && activity != null && AdUtils.isValid((Activity)activity)) {

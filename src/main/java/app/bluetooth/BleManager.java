@@ -57,7 +57,7 @@ public final class BleManager extends BaseActivity {
         // API level 31 and up get the adapter from BluetoothManager; older levels use
         // getDefaultAdapter
         if(Build.VERSION.SDK_INT >= 0x1F) {
-            this.bluetoothAdapter = ((BluetoothManager)context.getSystemService("bluetooth")).getAdapter();
+            this.bluetoothAdapter = ((BluetoothManager)context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         }
         else {
             this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

@@ -1,5 +1,7 @@
 package app.consent;
 
+import android.graphics.Color;
+import android.view.WindowManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -66,9 +68,9 @@ public final class ConsentFormPresenter implements FormLoadListener {
         if (window == null) {
           ConsentFormLogger.logError(new FormErrorBuilder("Activity with null windows is passed in.", 3).build());
         } else {
-          window.setLayout(-1, -1);
-          window.setBackgroundDrawable(new ColorDrawable(0));
-          window.setFlags(16777216, 16777216);
+          window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+          window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+          window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
           WindowInsetsHelper.setFitsSystemWindows(window, false);
           consentForm.dismissListener.set(consentFormLogger);
           dialog.show();

@@ -1,5 +1,6 @@
 package app.eventlog;
 
+import android.view.View;
 import com.dalreto.sensor.R;
 import android.content.Context;
 import android.content.Intent;
@@ -413,7 +414,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
             options = options + "\t" + entry;
         }
         mainActivity.scanAllowed = true;
-        mainActivity.progressBar.setVisibility(4);
+        mainActivity.progressBar.setVisibility(View.INVISIBLE);
         mainActivity.setChartInteractionEnabled(true);
         Bundle bundle = new Bundle();
         bundle.putString("TITLE", mainActivity.getString(R.string.device));

@@ -37,7 +37,7 @@ public final class NotificationHandler {
                 if (toast != null) {
                     toast.cancel();
                 }
-                locationService.toast = Toast.makeText(locationService.context, R.string.connectionFailed, 0);
+                locationService.toast = Toast.makeText(locationService.context, R.string.connectionFailed, Toast.LENGTH_SHORT);
                 locationService.toast.show();
             }
             locationService.calibrated = false;

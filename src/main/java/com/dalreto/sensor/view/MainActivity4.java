@@ -1,5 +1,6 @@
 package com.dalreto.sensor.view;
 
+import android.view.View;
 import com.dalreto.sensor.R;
 import Q0.j_2;
 
@@ -349,7 +350,7 @@ public class MainActivity4 extends BaseActivity {
                     // seek bars are disabled.
                     this.scanAllowed = false;
                     this.setChartInteractionEnabled(false);
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                     this.showMessage(R.string.scanning, messageInfo);
 
                     ScanResultCollector collector = ble.scanCallback;
@@ -678,7 +679,7 @@ public class MainActivity4 extends BaseActivity {
         this.lineChart.setDoubleTapToZoomEnabled(false);
         this.lineChart.getLegend().g = 3;
         this.lineChart.getLegend().h = 1;
-        this.lineChart.setBackgroundColor(0);
+        this.lineChart.setBackgroundColor(Color.TRANSPARENT);
         this.lineChart.setDrawGridBackground(false);
         this.lineChart.getLegend().a = false;
         // f and g are assigned twice, and the later assignments win.
@@ -768,7 +769,7 @@ public class MainActivity4 extends BaseActivity {
         pieDataSet.o = 18.0F;
         pieDataSet.p = 1;
         pieDataSet.q = 1;
-        pieDataSet.r = -16777216;
+        pieDataSet.r = Color.BLACK;
         pieDataSet.s = 1.0F;
         pieDataSet.t = 75.0F;
         pieDataSet.u = 0.3F;
@@ -797,7 +798,7 @@ public class MainActivity4 extends BaseActivity {
         this.setupMarkerView();
         this.connectionText = (TextView) this.findViewById(R.id.connection_text);
         this.infoText = (TextView) this.findViewById(R.id.info_text);
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Rating prompt, only while a network is available
         if (connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) != null) {
             // The instance is created lazily under a class lock, with a second null check inside
