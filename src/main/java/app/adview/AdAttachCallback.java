@@ -58,8 +58,8 @@ public final class AdAttachCallback extends AdCallback {
 			lp.gravity = Gravity.TOP;
 		}
 
-		if (container == null && activity != null && AdUtils.isValid((Activity)activity)) {
-			((Activity)activity).addContentView(layout, lp);
+		if (container == null && activity != null && AdUtils.isValid(activity)) {
+			activity.addContentView(layout, lp);
 		}
 
 		AdLog.debug(null);

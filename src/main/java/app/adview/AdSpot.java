@@ -209,7 +209,7 @@ public abstract class AdSpot
 	/**
 	 * Created during field initialisation with this spot as owner, using mode 1.
 	 */
-	public final SpotListener callback = new SpotListener(((AdSpot)this),1);
+	public final SpotListener callback = new SpotListener(this,1);
 	/**
 	 * A no-argument Handler binds to the constructing thread's Looper, so spots must be created on
 	 * a thread that has one.

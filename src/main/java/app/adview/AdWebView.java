@@ -71,7 +71,7 @@ public final class AdWebView extends WebView {
 			destroyView();
 		} else {
 			if (this.callbackRef != null) {
-				AdCallback gone = (AdCallback) this.callbackRef.get();
+				AdCallback gone = this.callbackRef.get();
 				if (gone != null) {
 					this.callbackRef = null;
 					gone.close();

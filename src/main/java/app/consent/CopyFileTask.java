@@ -64,7 +64,7 @@ public final class CopyFileTask implements Runnable {
                 // Resources close in reverse order, so the writer flushes its Shift-JIS output
                 // before the stream closes; characters Shift-JIS cannot encode are replaced.
                 try (FileInputStream inputStream = new FileInputStream(
-                        new File((File) session.dir, fileName));
+                        new File(session.dir, fileName));
                      InputStreamReader inputStreamReader = new InputStreamReader(
                              inputStream, StandardCharsets.UTF_8);
                      OutputStream outputStream = context
@@ -86,7 +86,7 @@ public final class CopyFileTask implements Runnable {
                     Log.d("k", message);
                 }
 
-                ((Handler) session.handler).post(new MessageRunnable(context, 0));
+                session.handler.post(new MessageRunnable(context, 0));
                 return;
             }
             default: {

@@ -95,7 +95,7 @@ public final class ExportTask implements Runnable {
     // Any mode other than 0 and 2 runs the record export branch.
     switch (this.mode) {
       case 0: {
-        byte[] tmpBuffer = (byte[]) session.buffer;
+        byte[] tmpBuffer = session.buffer;
 
         // "wt" truncates whatever the destination already holds.
         try {
@@ -118,24 +118,24 @@ public final class ExportTask implements Runnable {
                     && !((String) entries.get(index)).equals("noFile")) {
               // Names resolve against session.dir, and the same name is used as the entry name
               // inside the ZIP.
-              File file = new File((File) session.dir, (String) entries.get(index));
+              File file = new File(session.dir, (String) entries.get(index));
               session.currentFile = file;
               if (file.exists()) {
-                session.currentInput = Files.newInputStream(((File) session.currentFile).toPath());
+                session.currentInput = Files.newInputStream(session.currentFile.toPath());
                 ZipEntry entry = new ZipEntry((String) entries.get(index));
-                ZipOutputStream zipStream = (ZipOutputStream) session.zipStream;
+                ZipOutputStream zipStream = session.zipStream;
                 Objects.requireNonNull(zipStream);
                 zipStream.putNextEntry(entry);
                 // Copies in chunks the size of session.buffer until read returns -1.
                 while (true) {
-                  int read = ((InputStream) session.currentInput).read(tmpBuffer);
+                  int read = session.currentInput.read(tmpBuffer);
                   if (read == -1) {
                     break;
                   }
-                  ((ZipOutputStream) session.zipStream).write(tmpBuffer, 0, read);
+                  session.zipStream.write(tmpBuffer, 0, read);
                 }
-                ((InputStream) session.currentInput).close();
-                ((ZipOutputStream) session.zipStream).closeEntry();
+                session.currentInput.close();
+                session.zipStream.closeEntry();
                 // Skips the not-found log for files that were written.
                 continue;
               }
@@ -144,7 +144,7 @@ public final class ExportTask implements Runnable {
           }
           // An IOException jumps past this close to the catch below, which closes both streams, and
           // drops the remaining entries; the completion task posted after it runs either way.
-          ZipOutputStream zipStream = (ZipOutputStream) session.zipStream;
+          ZipOutputStream zipStream = session.zipStream;
           if (zipStream != null) {
             zipStream.close();
           }
@@ -154,14 +154,14 @@ public final class ExportTask implements Runnable {
           Log.d("k", message);
           try {
             if (session.currentInput != null) {
-              ((InputStream) session.currentInput).close();
+              session.currentInput.close();
             }
-            ((ZipOutputStream) session.zipStream).close();
+            session.zipStream.close();
           } catch (IOException ignored) {
           }
         }
 
-        ((Handler) session.handler).post(
+        session.handler.post(
                 new ExportCleanup(context, entries, (BaseActivity) payload, 2));
         return;
       }
@@ -172,12 +172,12 @@ public final class ExportTask implements Runnable {
         long stopTime = System.currentTimeMillis();
         String fileName = activity.fileNameFormat.format(new Date(activity.startTime)) + ".tsv";
         try {
-          File temporary = new File((File) session.dir, "TEMPORARY");
-          Files.copy(temporary.toPath(), new File((File) session.dir, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+          File temporary = new File(session.dir, "TEMPORARY");
+          Files.copy(temporary.toPath(), new File(session.dir, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
           String record = activity.fullDateFormat.format(new Date(activity.startTime)) + "\t2\t"
                   + Files.readAllLines(temporary.toPath()).size() + "\t" + activity.mode + "\t"
                   + activity.durationFormat.format(new Date(stopTime - activity.startTime)) + "\t" + fileName + "\n";
-          Files.write(new File((File) session.dir, "_AccessFile.tsv").toPath(), record.getBytes(StandardCharsets.UTF_8),
+          Files.write(new File(session.dir, "_AccessFile.tsv").toPath(), record.getBytes(StandardCharsets.UTF_8),
                   StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         } catch (IOException ex) {
           Log.d("k", String.valueOf(ex.getMessage()));

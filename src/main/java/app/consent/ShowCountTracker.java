@@ -61,7 +61,7 @@ public final class ShowCountTracker {
     // size comes from b but also sizes names and buffer, so a, b and c are expected to be the same
     // length; if a is longer, toArray returns a larger array.
     int size = dataSet.size();
-    names = (String[]) bagOfWords.a.toArray(new String[size]);
+    names = bagOfWords.a.toArray(new String[size]);
 
     // ArrayListからDouble配列に変換
     double[] xArray = new double[dataSet.size()];

@@ -273,9 +273,9 @@ public class LocationService extends Service
     // This stops the task posted at the end of onStartCommand.
     if (handler != null) handler.removeCallbacks(pendingTask);
     // stop location updates while the permission is still granted
-    if (locationListener != null && Permissions.checkSelf((Context) locationListener.context, "android.permission.ACCESS_FINE_LOCATION") == 0)
+    if (locationListener != null && Permissions.checkSelf(locationListener.context, "android.permission.ACCESS_FINE_LOCATION") == 0)
 	{
-      ApiClient client = (LocationClient) locationListener.locationClient;
+      ApiClient client = locationListener.locationClient;
       String simpleName = AdHolder.class.getSimpleName();
       Checks.requireNotEmpty(simpleName, "Listener type must not be empty");
       client.unregisterListener(new ListenerTag(locationListener, simpleName), 2418).handleResult(ResultExecutor.DEFAULT, ResultHandler.DEFAULT);

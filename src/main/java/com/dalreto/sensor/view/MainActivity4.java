@@ -292,7 +292,7 @@ public class MainActivity4 extends BaseActivity {
         FileStore store = new FileStore(this.context);
         String lastFile = null;
         if (store.exists("_AccessFile.tsv")) {
-            for (String record : (ArrayList<String>) store.getLines()) {
+            for (String record : store.getLines()) {
                 String[] fields = record.split("\t");
                 if (fields.length > 5 && fields[1].equals(String.valueOf(2)) && store.exists(fields[5])) {
                     lastFile = fields[5];
