@@ -9,7 +9,7 @@ import android.os.Handler;
 import java.util.List;
 import java.util.UUID;
 
-import app.util.ValueRunnable;
+import app.util.MtuResultRunnable;
 
 /**
  * Turns GATT callbacks into sink calls; steps that drive the connection further are posted through
@@ -65,7 +65,7 @@ public final class GattCallback extends BluetoothGattCallback {
     @Override  // android.bluetooth.BluetoothGattCallback
     public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         // Passes the status, not the negotiated MTU, with action code 2
-        ValueRunnable mtuTask = new ValueRunnable(status, 2, this);
+        MtuResultRunnable mtuTask = new MtuResultRunnable(status, 2, this);
         this.manager.runOnUiThread(mtuTask);
     }
 

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import app.bluetooth.BleManager;
 
-import geo.AdHolder;
+import geo.GreatCircle;
 
 public final class NotificationHandler {
     public final LocationService service;
@@ -206,7 +206,7 @@ public final class NotificationHandler {
             // Replaces any heading parsed above with the bearing from the previous point to the
             // current one.
             double[] headings = locationService.headings;
-            headings[0] = AdHolder.bearing(new double[]{locationService.accelBuffer[2], locationService.accelBuffer[3]}, new double[]{locationService.accelBuffer[0], locationService.accelBuffer[1]});
+            headings[0] = GreatCircle.bearing(new double[]{locationService.accelBuffer[2], locationService.accelBuffer[3]}, new double[]{locationService.accelBuffer[0], locationService.accelBuffer[1]});
             // Must run after the bearing is computed. Copying first would make the bearing compare
             // a point with itself.
             double[] coordinates = locationService.accelBuffer;

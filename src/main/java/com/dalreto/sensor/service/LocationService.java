@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import sensor.SensorReader;
-import tracking.AdHolder;
+import tracking.GpsListener;
 
 import compat.Permissions;
 
@@ -56,7 +56,7 @@ public class LocationService extends Service
   public final UUID locationServiceUuid = UUID.fromString("00001819-0000-1000-8000-00805f9b34fb");
   public final UUID speedCharacteristicUuid = UUID.fromString("00002a67-0000-1000-8000-00805f9b34fb");
   public Handler handler;
-  public AdHolder locationListener;
+  public GpsListener locationListener;
   public c0.c_2 bleClient;
   public BleManager gattManager;
   public SettingsStore settingsStore;
@@ -276,7 +276,7 @@ public class LocationService extends Service
     if (locationListener != null && Permissions.checkSelf(locationListener.context, "android.permission.ACCESS_FINE_LOCATION") == 0)
 	{
       ApiClient client = locationListener.locationClient;
-      String simpleName = AdHolder.class.getSimpleName();
+      String simpleName = GpsListener.class.getSimpleName();
       Checks.requireNotEmpty(simpleName, "Listener type must not be empty");
       client.unregisterListener(new ListenerTag(locationListener, simpleName), 2418).handleResult(ResultExecutor.DEFAULT, ResultHandler.DEFAULT);
     }
@@ -352,13 +352,13 @@ public class LocationService extends Service
         gattManager.handler.post(gattManager.timeoutRunnable = new ConnectAttempt(gattManager, deviceMac, context, startTime, 2));
       } else {
           showAlert(R.string.ble_off, beepSoundId);
-          locationListener = new AdHolder(context, this);
+          locationListener = new GpsListener(context, this);
 		  if(locationListener.isSignalWeak()) showAlert(R.string.weak_gps, beepSoundId);
           locationListener.startUpdates();
           started = true;
         }
     } else {
-        locationListener = new AdHolder(context, this);
+        locationListener = new GpsListener(context, this);
 		if(locationListener.isSignalWeak()) showAlert(R.string.weak_gps, beepSoundId);
         locationListener.startUpdates();
         started = true;

@@ -47,7 +47,7 @@ import app.dialogs.SwipeListener;
 import app.dialogs.SystemCallback;
 
 /**
- * Main screen with a menu bar, a list that is rebuilt and re-sorted on every resume, an expiry
+ * The system screen: a menu bar, a list that is rebuilt and re-sorted on every resume, an expiry
  * line and several link views.
  */
 public class SystemActivity4 extends BaseActivity {

@@ -16,12 +16,12 @@ import location.LocationClient;
  * LocationService's GPS source when no device is used: each fix goes into the service's current
  * slots (time, speed, bearing, latitude/longitude, altitude) and through computeMotion.
  */
-public final class AdHolder implements LocationListener {
+public final class GpsListener implements LocationListener {
     public final Context context;
     public final LocationService service;
     public final LocationClient locationClient;
 
-    public AdHolder(Context context, LocationService service) {
+    public GpsListener(Context context, LocationService service) {
         this.context = context;
         this.service = service;
         this.locationClient = new LocationClient(context);

@@ -3,7 +3,7 @@ package geo;
 /**
  * Geographic helper of the Bluetooth path: the direction from one fix to the next.
  */
-public final class AdHolder {
+public final class GreatCircle {
 
     /**
      * Initial great-circle bearing in degrees from {lat, lon} to {lat, lon}, in (-180, 180];

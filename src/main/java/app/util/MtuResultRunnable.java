@@ -6,12 +6,12 @@ import app.bluetooth.GattCallback;
  * Step after the MTU request, run on the UI thread: a successful MTU change (status 0) reports the
  * connection as made (1), any other status as failed (0).
  */
-public final class ValueRunnable implements Runnable {
+public final class MtuResultRunnable implements Runnable {
     public final int value;
     public final int kind;
     public final GattCallback callback;
 
-    public ValueRunnable(int value, int kind, GattCallback callback) {
+    public MtuResultRunnable(int value, int kind, GattCallback callback) {
         this.value = value;
         this.kind = kind;
         this.callback = callback;
