@@ -1,7 +1,7 @@
 package app.adview;
 
-import android.view.Gravity;
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;

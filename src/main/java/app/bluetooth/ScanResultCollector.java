@@ -1,10 +1,11 @@
 package app.bluetooth;
 
-import com.dalreto.sensor.R;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
+
+import com.dalreto.sensor.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;

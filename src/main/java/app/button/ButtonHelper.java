@@ -1,6 +1,5 @@
 package app.button;
 
-import com.dalreto.sensor.R;
 import I2.f;
 import I2.g;
 import I2.k_2;
@@ -15,6 +14,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import com.dalreto.sensor.R;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.WeakHashMap;

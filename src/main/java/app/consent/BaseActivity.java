@@ -1,6 +1,5 @@
 package app.consent;
 
-import com.dalreto.sensor.R;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -14,6 +13,8 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.Toast;
+
+import com.dalreto.sensor.R;
 
 import storage.SettingsStore;
 

@@ -1,12 +1,12 @@
 package app.consent;
 
-import android.graphics.Color;
-import android.view.WindowManager;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import consentcallback.FormLoadListener;
 import consentform.BridgeTask;

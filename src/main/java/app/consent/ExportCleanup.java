@@ -1,7 +1,8 @@
 package app.consent;
 
-import com.dalreto.sensor.R;
 import android.content.Context;
+
+import com.dalreto.sensor.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -9,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Completion of the ZIP export (kind 2), posted to the UI thread by ExportTask: the exported files
  * are removed from the app's files dir and the export message is shown. ExportTask hands it the
- * list as "fileToDelete", and
- * ImportTask disables the ZIP item, which the menu enables only while _AccessFile.tsv exists.
+ * list as "fileToDelete", and ImportTask disables the ZIP item, which the menu enables only while
+ * _AccessFile.tsv exists.
  */
 public final class ExportCleanup implements Runnable {
     public final Context context;

@@ -1,11 +1,11 @@
 package app.consent;
 
-import com.dalreto.sensor.R;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
+import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
 import storage.FileStore;

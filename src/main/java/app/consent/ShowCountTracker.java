@@ -1,8 +1,8 @@
 package app.consent;
 
-import com.dalreto.sensor.R;
 import android.content.Context;
 
+import com.dalreto.sensor.R;
 import com.google.android.gms.internal.ads.L7;
 import storage.SettingsStore;
 

@@ -1,9 +1,9 @@
 package app.dialogs;
 
-import com.dalreto.sensor.R;
 import android.os.Bundle;
 
 import app.consent.FormInfo;
+import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
 import java.util.ArrayList;

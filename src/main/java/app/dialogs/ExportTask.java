@@ -1,8 +1,8 @@
 package app.dialogs;
 
-import com.dalreto.sensor.R;
 import android.net.Uri;
 
+import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
 import java.util.ArrayList;

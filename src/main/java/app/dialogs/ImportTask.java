@@ -1,9 +1,9 @@
 package app.dialogs;
 
-import com.dalreto.sensor.R;
 import android.content.Context;
 import android.net.Uri;
 
+import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.MainActivity4;
 
 import java.util.ArrayList;

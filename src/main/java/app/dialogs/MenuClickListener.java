@@ -1,12 +1,12 @@
 package app.dialogs;
 
-import com.dalreto.sensor.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import com.dalreto.sensor.R;
 import com.dalreto.sensor.view.SystemActivity4;
 import app.consent.FormInfo;
 

@@ -1,11 +1,11 @@
 package app.dialogs;
 
-import com.dalreto.sensor.R;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dalreto.sensor.R;
 import com.google.android.gms.internal.play_billing.B_2;
 import com.google.android.gms.internal.play_billing.S_2;
 import com.google.android.gms.internal.play_billing.o0_2;

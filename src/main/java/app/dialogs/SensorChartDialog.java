@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import com.dalreto.sensor.R;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.dalreto.sensor.R;
 import com.github.mikephil.charting.charts.ScatterChart;
 import storage.SettingsStore;
 

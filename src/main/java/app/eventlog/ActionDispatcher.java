@@ -1,7 +1,5 @@
 package app.eventlog;
 
-import android.view.View;
-import com.dalreto.sensor.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -16,6 +14,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import android.view.View;
 
 import app.billing.FlowParams;
 import app.billing.ProductInfo;
@@ -56,6 +55,7 @@ import app.transport.DeliveryContext;
 import app.versions.VersionSource;
 
 import com.android.billingclient.api.Purchase;
+import com.dalreto.sensor.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.gms.internal.play_billing.B_2;

@@ -1,6 +1,7 @@
 package com.dalreto.sensor.view;
 
 import com.dalreto.sensor.R;
+
 import androidx.activity.OnBackPressedCallback;
 
 /**

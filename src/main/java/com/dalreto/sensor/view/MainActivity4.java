@@ -1,7 +1,5 @@
 package com.dalreto.sensor.view;
 
-import android.view.View;
-import com.dalreto.sensor.R;
 import Q0.j_2;
 
 import chartdata.ChartEntryBuffer;
@@ -31,6 +29,7 @@ import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -44,6 +43,7 @@ import androidx.fragment.app.E_2;
 import app.bluetooth.BleManager;
 import app.bluetooth.ScanResultCollector;
 
+import com.dalreto.sensor.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.charts.ScatterChart;
