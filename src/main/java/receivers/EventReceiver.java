@@ -22,7 +22,6 @@ public final class EventReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        MainActivity4 activity = this.activity;
         String message = intent.getStringExtra("MESSAGE");
         if (message != null) {
             activity.showMessage(Integer.parseInt(message), "1".equals(intent.getStringExtra("STATUS")) ? activity.messageInfo : activity.messageError);

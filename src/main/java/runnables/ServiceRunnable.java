@@ -22,7 +22,6 @@ public final class ServiceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LocationService service = this.service;
         if (service.started) {
             float[] angles = service.sensorManager.gravity;
             service.pitch = GeoMath.normalizeLatitude(Math.toDegrees(angles[1])) * -1.0 - service.pitchTemp;

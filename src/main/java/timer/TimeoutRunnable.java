@@ -17,7 +17,6 @@ public final class TimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BleManager ble = this.ble;
         if (ble.bluetoothAdapter.isEnabled()) {
             ble.bluetoothLeScanner.stopScan(ble.scanCallback);
         }

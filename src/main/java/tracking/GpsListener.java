@@ -51,7 +51,6 @@ public final class GpsListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        LocationService service = this.service;
         service.timestamps[0] = location.getTime();
         service.velocities[0] = location.getSpeed();
         service.headings[0] = location.getBearing();

@@ -34,7 +34,6 @@ public final class AdAttachCallback extends AdCallback {
 	public final void close() {
 		// State 6 is set before onLoad fires.
 		adView.state = 6;
-		InterstitialPresenter presenter = this.presenter;
 		presenter.callback.onLoad();
 		presenter.listener = null;
 		// The layout is removed from its container, or from the activity's content when it was

@@ -40,8 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			case 1:
 			{
 				final AdWebView webView = (AdWebView)this.owner;
-				final String callback = this.text;
-				webView.loadAdUrl(("javascript:" + callback + "();"));
+				webView.loadAdUrl(("javascript:" + text + "();"));
 				break;
 			}
 			default:

@@ -29,7 +29,6 @@ public final class ErrorNotifier implements Runnable
 	public final void run()
 	{
 		final int code = this.errorCode;
-		final SpotListener out = this.listener;
 		switch (this.kind)
 		{
 			case 0:
@@ -93,12 +92,12 @@ public final class ErrorNotifier implements Runnable
 					}
 				}
 				// For example, code 5 on spot id "42" ends with "[error] NETWORK\n[spot id] 42".
-				Toast.makeText(context, builder.append(error).append("\n[spot id] ").append(((AdSpot)out.owner).spotId).toString(), Toast.LENGTH_LONG).show();
+				Toast.makeText(context, builder.append(error).append("\n[spot id] ").append(((AdSpot)listener.owner).spotId).toString(), Toast.LENGTH_LONG).show();
 				break;
 			}
 			default:
 			{
-				final AdSpot adSpot = (AdSpot)out.owner;
+				final AdSpot adSpot = (AdSpot)listener.owner;
 				final SpotView view = adSpot.spotView;
 				if( view != null )
 				{
@@ -130,7 +129,7 @@ public final class ErrorNotifier implements Runnable
 						{msg = "SHOW_TIMEOUT";break;}
 						case 10:
 						{msg = "PERMISSION";break;}
-						// Unlike the toast branch, a code outside 1 to 10 throws out of run here.
+						// Unlike the toast branch, a code outside 1 to 10 throws listener of run here.
 						default:
 						{throw new NullPointerException();}
 					}

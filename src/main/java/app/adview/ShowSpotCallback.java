@@ -33,7 +33,6 @@ public final class ShowSpotCallback extends AdCallback
 			final Activity activity = container.activity;
 			final AdConfig config = AdConfig.instance;
 			final int orientation = config.orientation;
-			final Rect bounds = this.bounds;
 			AdUtils.getShowAdParams(activity,orientation,bounds,animated);
 			AdLog.debug(null);
 			// The parameters are embedded inside single quotes in the script.

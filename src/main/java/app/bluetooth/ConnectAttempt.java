@@ -25,7 +25,6 @@ public final class ConnectAttempt implements Runnable {
 
     @Override
     public final void run() {
-        BleManager ble = this.ble;
         if (System.currentTimeMillis() - this.startTime > TIMEOUT) {
             if (ble.gatt != null) {
                 ble.gatt.close();

@@ -26,27 +26,24 @@ public final class GattCallback extends BluetoothGattCallback {
     @Override  // android.bluetooth.BluetoothGattCallback
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         UUID uuid = characteristic.getUuid();
-        BleManager bleManager = this.manager;
         // Notifications from other characteristics still reach the sink, as an empty array
-        byte[] value = uuid.equals(bleManager.characteristicNotifyUuid) ? characteristic.getValue() : new byte[0];
-        bleManager.responseSink.parseNotification(value);
+        byte[] value = uuid.equals(manager.characteristicNotifyUuid) ? characteristic.getValue() : new byte[0];
+        manager.responseSink.parseNotification(value);
     }
 
     @Override  // android.bluetooth.BluetoothGattCallback
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        BleManager bleManager = this.manager;
         // A failed read or a read of another characteristic is passed on as an empty array
-        byte[] value = status == 0 && characteristic.getUuid().equals(bleManager.characteristicReadUuid) ? characteristic.getValue() : new byte[0];
-        bleManager.responseSink.parseNotification(value);
+        byte[] value = status == 0 && characteristic.getUuid().equals(manager.characteristicReadUuid) ? characteristic.getValue() : new byte[0];
+        manager.responseSink.parseNotification(value);
     }
 
     @Override  // android.bluetooth.BluetoothGattCallback
     public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        BleManager bleManager = this.manager;
         // A write has no payload, so success is sent as the single byte {0} and failure as an
         // empty array
-        byte[] value = status == 0 && characteristic.getUuid().equals(bleManager.characteristicWriteUuid) ? new byte[]{0} : new byte[0];
-        bleManager.responseSink.parseNotification(value);
+        byte[] value = status == 0 && characteristic.getUuid().equals(manager.characteristicWriteUuid) ? new byte[]{0} : new byte[0];
+        manager.responseSink.parseNotification(value);
     }
 
     @Override  // android.bluetooth.BluetoothGattCallback
@@ -54,11 +51,10 @@ public final class GattCallback extends BluetoothGattCallback {
         // Only a successful connect (GATT_SUCCESS, STATE_CONNECTED) cancels the pending timeout
         // and starts discovery; other state changes are ignored here
         if(status == 0 && newState == 2) {
-            BleManager bleManager = this.manager;
-            Runnable timeoutRunnable = bleManager.timeoutRunnable;
-            Handler handler = bleManager.handler;
+            Runnable timeoutRunnable = manager.timeoutRunnable;
+            Handler handler = manager.handler;
             handler.removeCallbacks(timeoutRunnable);
-            bleManager.runOnUiThread(new GattTask(this, 0));
+            manager.runOnUiThread(new GattTask(this, 0));
         }
     }
 
@@ -71,9 +67,8 @@ public final class GattCallback extends BluetoothGattCallback {
 
     @Override  // android.bluetooth.BluetoothGattCallback
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        BleManager bleManager = this.manager;
         // Cleared first so a failed or repeated discovery cannot leave an earlier true behind
-        bleManager.servicesFound = false;
+        manager.servicesFound = false;
         if(status == 0) {
             List services = gatt.getServices();
             for(Object serviceObject: services) {
@@ -84,13 +79,13 @@ public final class GattCallback extends BluetoothGattCallback {
                     UUID characteristicUuid = characteristic.getUuid();
                     List descriptors = characteristic.getDescriptors();
                 }
-                if(service.getUuid() != null && service.getUuid().equals(bleManager.serviceUuid)) {
-                    bleManager.servicesFound = true;
+                if(service.getUuid() != null && service.getUuid().equals(manager.serviceUuid)) {
+                    manager.servicesFound = true;
                 }
             }
         }
         // Posted whatever the status, so a failed discovery still reaches the failure report in
         // GattTask
-        bleManager.runOnUiThread(new GattTask(this, 1));
+        manager.runOnUiThread(new GattTask(this, 1));
     }
 }

@@ -103,12 +103,11 @@ public final class ButtonHelper {
      */
     public final void updatePadding(int burst, int height) {
         WeakHashMap weakHashMap = P_2.a;
-        MaterialButton materialButton = this.button;
         
-        int paddingStart = materialButton.getPaddingStart();
-        int paddingTop = materialButton.getPaddingTop();
-        int paddingEnd = materialButton.getPaddingEnd();
-        int paddingBottom = materialButton.getPaddingBottom();
+        int paddingStart = button.getPaddingStart();
+        int paddingTop = button.getPaddingTop();
+        int paddingEnd = button.getPaddingEnd();
+        int paddingBottom = button.getPaddingBottom();
 
         int oldTop = this.insetTop;
         int oldBottom = this.insetBottom;
@@ -125,7 +124,7 @@ public final class ButtonHelper {
         int newPaddingTop = paddingTop + burst - oldTop;
         int newPaddingBottom = paddingBottom + height - oldBottom;
         
-        materialButton.setPaddingRelative(paddingStart, newPaddingTop, paddingEnd, newPaddingBottom);
+        button.setPaddingRelative(paddingStart, newPaddingTop, paddingEnd, newPaddingBottom);
     }
 
     /**
@@ -134,8 +133,7 @@ public final class ButtonHelper {
      */
     public final void updateInternalBackground() {
         g drawable = new g(this.shapeAppearance);
-        MaterialButton materialButton = this.button;
-        drawable.h(materialButton.getContext());
+        drawable.h(button.getContext());
 
         D.a_2.h(drawable, this.backgroundTint);
 
@@ -162,7 +160,7 @@ public final class ButtonHelper {
         
         // The fill of this layer is transparent. Its list holds the theme attribute color only
         // when useThemeColor is set, otherwise 0.
-        int color = this.useThemeColor ? X1.a_2.s(materialButton, R.attr.colorSurface) : 0;
+        int color = this.useThemeColor ? X1.a_2.s(button, R.attr.colorSurface) : 0;
         f drawable2State = drawable2.v;
         drawable2State.j = f2;
         drawable2.invalidateSelf();
@@ -190,14 +188,14 @@ public final class ButtonHelper {
 
         this.rippleDrawable = new RippleDrawable(rippleColorStateList, insetDrawable, this.maskDrawable);
 
-        materialButton.setInternalBackground(this.rippleDrawable);
+        button.setInternalBackground(this.rippleDrawable);
 
         // This must come after setInternalBackground, since getDrawableLayer reads the newly
         // assigned rippleDrawable.
         g layer = getDrawableLayer(false);
         if (layer != null) {
             layer.i(this.elevation);
-            layer.setState(materialButton.getDrawableState());
+            layer.setState(button.getDrawableState());
         }
     }
 

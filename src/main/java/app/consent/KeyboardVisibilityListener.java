@@ -26,16 +26,15 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override
     public final void onGlobalLayout() {
         m_2 state = keyboardState;
-        View view = rootView;
         // 148dp 以上隠れていればキーボード表示中とみなす
         final int heightThreshold = (int) TypedValue.applyDimension(
-                1, 148f, view.getResources().getDisplayMetrics());
+                1, 148f, rootView.getResources().getDisplayMetrics());
         // state.x is reused as the output Rect and must already be a Rect.
         Rect outRect = (Rect) state.x;
-        view.getWindowVisibleDisplayFrame(outRect);
-        // The part of the root view's height outside the visible frame, e.g. a 2000 px root with a
+        rootView.getWindowVisibleDisplayFrame(outRect);
+        // The part of the root rootView's height outside the visible frame, e.g. a 2000 px root with a
         // 1400 px visible frame gives 600.
-        int height = view.getRootView().getHeight() - (outRect.bottom - outRect.top);
+        int height = rootView.getRootView().getHeight() - (outRect.bottom - outRect.top);
         boolean isKeyboardVisible = height >= heightThreshold;
         // cancelable changes only on a transition; while the keyboard is shown the dialog cannot
         // be cancelled.

@@ -26,7 +26,6 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
 	@Override
 	public final void onItemSelected(int position) {
         String macAddress;
-        MainActivity4 activity = this.activity;
         activity.feedback(activity.settingsButton);
         Bundle bundle = activity.dialogFragment.A_3;
         Objects.requireNonNull(bundle);
@@ -35,8 +34,7 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
         if (position > 0) {
             if (activity.connected || activity.unlocked) {
                 int index = position - 1;
-                ArrayList deviceList = this.items;
-                String rawMac = ((String) deviceList.get(index));
+                String rawMac = ((String) items.get(index));
 
                 // Extract MAC: "Name (MAC)" -> "MAC"
                 int startPos = rawMac.indexOf(" (") + 2;
@@ -47,7 +45,7 @@ public final class DeviceSelectListener implements OnItemSelectedListener {
                 activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", "DEVICE_MAC", macAddress);
 
                 // Extract Model Name: "Name (MAC)" -> "Name"
-                String rawName = (String) deviceList.get(index);
+                String rawName = (String) items.get(index);
                 int parenPos = rawName.indexOf("(");
                 activity.mode = rawName.substring(0, Math.max(parenPos, 0));
 

@@ -21,7 +21,6 @@ public final class DialogCallback implements ConfirmCancelListener {
 	 */
 	@Override
 	public final void onConfirm() {
-        SystemActivity4 activity = this.activity;
         activity.feedback(activity.saveButton);
         activity.settingsStore.put(activity.getString(R.string.app_name) + ".properties", this.key, "");
         activity.onResume();

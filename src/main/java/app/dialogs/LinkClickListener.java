@@ -26,20 +26,19 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String url;
         int i = this.action;
-        SystemActivity4 systemActivity4 = this.activity;
         switch (i) {
             case 0: {
                 int mode = SystemActivity4.DEFAULT_MODE;
-                Intent intent = new Intent(systemActivity4.context, MainActivity4.class);
+                Intent intent = new Intent(activity.context, MainActivity4.class);
                 // ADMOB is set to true only on this path.
                 intent.putExtra("ADMOB", true);
-                systemActivity4.startActivity(intent);
+                activity.startActivity(intent);
                 // finish follows startActivity so that this screen leaves the back stack after the
                 // switch.
-                systemActivity4.finish();
+                activity.finish();
                 // The fade is set only below API 34, the same as in the other navigation handlers.
                 if (Build.VERSION.SDK_INT < 34) {
-                    systemActivity4.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     return;
                 }
                 return;
@@ -47,10 +46,10 @@ public final class LinkClickListener implements View.OnClickListener {
             case 1: {
                 url = "https://github.com/PhilJay/MPAndroidChart";
                 int mode = SystemActivity4.DEFAULT_MODE;
-                systemActivity4.feedback(systemActivity4.linkButton);
-                systemActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                activity.feedback(activity.linkButton);
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 if (Build.VERSION.SDK_INT < 34) {
-                    systemActivity4.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     return;
                 }
                 return;
@@ -58,10 +57,10 @@ public final class LinkClickListener implements View.OnClickListener {
             case 2: {
                 url = "https://github.com/hotchemi/Android-Rate";
                 int mode = SystemActivity4.DEFAULT_MODE;
-                systemActivity4.feedback(systemActivity4.linkButton);
-                systemActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                activity.feedback(activity.linkButton);
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 if (Build.VERSION.SDK_INT < 34) {
-                    systemActivity4.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     return;
                 }
                 return;
@@ -69,10 +68,10 @@ public final class LinkClickListener implements View.OnClickListener {
             default: {
                 url = "https://www.devstudio.example/privacy_policy/?utm_source=app&utm_medium=sensor&utm_campaign=system";
                 int mode = SystemActivity4.DEFAULT_MODE;
-                systemActivity4.feedback(systemActivity4.linkButton);
-                systemActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                activity.feedback(activity.linkButton);
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 if (Build.VERSION.SDK_INT < 34) {
-                    systemActivity4.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     return;
                 }
                 return;

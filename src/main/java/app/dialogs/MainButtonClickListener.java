@@ -28,87 +28,86 @@ public final class MainButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity4 act = activity;
         switch (action) {
             case 0:
-                if (act.scanAllowed) {
+                if (activity.scanAllowed) {
                     // Outside record and compare modes, a run can start only while connected or
                     // unlocked; otherwise only a message is shown.
-                    if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare)) && !act.connected && !act.unlocked) {
-                        act.showMessage(R.string.no_device_connected, act.messageError);
+                    if (!activity.mode.equals(activity.getString(R.string.record)) && !activity.mode.equals(activity.getString(R.string.compare)) && !activity.connected && !activity.unlocked) {
+                        activity.showMessage(R.string.no_device_connected, activity.messageError);
                     } else {
-                        act.feedback(act.records);
-                        act.lineChart.f(null);
-                        boolean hasTemp = act.fileHelper.exists("TEMPORARY");
+                        activity.feedback(activity.records);
+                        activity.lineChart.f(null);
+                        boolean hasTemp = activity.fileHelper.exists("TEMPORARY");
                         // Menu items 3 and 4 are enabled only while TEMPORARY exists, and item 5
                         // only while _AccessFile.tsv exists. This runs before the deletes below,
                         // so it reflects files left from the previous run.
-                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(3), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
-                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(4), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
-                        boolean hasAccess = act.fileHelper.exists("_AccessFile.tsv");
-                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(5), act.getColor(hasAccess ? R.color.white : R.color.disabled), hasAccess);
+                        app.consent.BaseActivity.tintMenuItem(activity.actionMenuView.getMenu().getItem(3), activity.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
+                        app.consent.BaseActivity.tintMenuItem(activity.actionMenuView.getMenu().getItem(4), activity.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
+                        boolean hasAccess = activity.fileHelper.exists("_AccessFile.tsv");
+                        app.consent.BaseActivity.tintMenuItem(activity.actionMenuView.getMenu().getItem(5), activity.getColor(hasAccess ? R.color.white : R.color.disabled), hasAccess);
                         // The button label is the running-state flag: the "start measuring" text
                         // means idle, so this branch begins a run.
-                        if (act.actionButton.getText().equals(act.getString(R.string.start_measuring))) {
-                            act.measuringStopped = false;
-                            act.startTime = System.currentTimeMillis();
-                            act.actionButton.setText(act.getString(R.string.stop_measuring));
-                            act.actionButton.setTextColor(act.getColor(R.color.white));
+                        if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring))) {
+                            activity.measuringStopped = false;
+                            activity.startTime = System.currentTimeMillis();
+                            activity.actionButton.setText(activity.getString(R.string.stop_measuring));
+                            activity.actionButton.setTextColor(activity.getColor(R.color.white));
                             // Files from the last run are removed before the new run starts
                             // writing.
-                            act.fileHelper.delete(act.findLastSavedFile());
-                            act.fileHelper.delete("_AccessFile.tsv");
-                            act.fileHelper.delete("TEMPORARY");
-                            LineChart chart = act.lineChart;
+                            activity.fileHelper.delete(activity.findLastSavedFile());
+                            activity.fileHelper.delete("_AccessFile.tsv");
+                            activity.fileHelper.delete("TEMPORARY");
+                            LineChart chart = activity.lineChart;
                             chart.U = null;
                             chart.setLastHighlighted(null);
                             chart.invalidate();
-                            act.lineChart.setData(new app.chartdata.ChartDataSet());
-                            act.lineChart.k();
+                            activity.lineChart.setData(new app.chartdata.ChartDataSet());
+                            activity.lineChart.k();
                             // MAX_VALUE makes the first sample replace this minimum.
-                            act.minValue = Double.MAX_VALUE;
-                            act.accelHistory = new double[]{0.0, 0.0};
-                            act.rollOffset = 0.0;
-                            act.tiltHistory = new double[]{0.0, 0.0};
-                            act.minValues = new double[]{Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE};
-                            act.maxValues = new double[]{0.0, 0.0, 0.0, 0.0, 0.0};
+                            activity.minValue = Double.MAX_VALUE;
+                            activity.accelHistory = new double[]{0.0, 0.0};
+                            activity.rollOffset = 0.0;
+                            activity.tiltHistory = new double[]{0.0, 0.0};
+                            activity.minValues = new double[]{Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE};
+                            activity.maxValues = new double[]{0.0, 0.0, 0.0, 0.0, 0.0};
                             // The location service is started only outside record mode; stopping
                             // it below always happens, whatever the mode.
-                            if (!act.mode.equals(act.getString(R.string.record))) {
-                                act.startForegroundService(new Intent(act.getApplication(), LocationService.class));
+                            if (!activity.mode.equals(activity.getString(R.string.record))) {
+                                activity.startForegroundService(new Intent(activity.getApplication(), LocationService.class));
                             }
-                            act.setChartInteractionEnabled(false);
+                            activity.setChartInteractionEnabled(false);
                         } else {
-                            act.measuringStopped = true;
-                            act.stopService(new Intent(act.getApplication(), LocationService.class));
+                            activity.measuringStopped = true;
+                            activity.stopService(new Intent(activity.getApplication(), LocationService.class));
                             // Outside record and compare modes, a finished run locks again and
                             // persists UNLOCK=false.
-                            if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare))) {
-                                act.unlocked = false;
-                                act.settingsStore.put(act.settingsFile, "UNLOCK", String.valueOf(false));
+                            if (!activity.mode.equals(activity.getString(R.string.record)) && !activity.mode.equals(activity.getString(R.string.compare))) {
+                                activity.unlocked = false;
+                                activity.settingsStore.put(activity.settingsFile, "UNLOCK", String.valueOf(false));
                             }
-                            act.progressBar.setVisibility(View.INVISIBLE);
-                            act.actionButton.setTextColor(act.getColor(R.color.red));
-                            act.actionButton.setText(act.getString(R.string.start_measuring));
-                            R0.b_2 anim = act.lineData;
+                            activity.progressBar.setVisibility(View.INVISIBLE);
+                            activity.actionButton.setTextColor(activity.getColor(R.color.red));
+                            activity.actionButton.setText(activity.getString(R.string.start_measuring));
+                            R0.b_2 anim = activity.lineData;
                             if (anim != null) anim.j(true);
-                            for (chartdata.ChartEntry xy : act.dataSetArray) {
+                            for (chartdata.ChartEntry xy : activity.dataSetArray) {
                                 if (xy != null) {
                                     xy.entries.clear();
                                     xy.recalculate();
                                 }
                             }
-                            act.setChartInteractionEnabled(true);
-                            FileStore fileStore = new FileStore(act.context);
+                            activity.setChartInteractionEnabled(true);
+                            FileStore fileStore = new FileStore(activity.context);
                             // Export runs on its own single-thread executor, so file work stays
                             // off the UI thread, and only when a TEMPORARY file exists.
                             if (fileStore.exists("TEMPORARY")) {
                                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                                executor.execute(new app.consent.ExportTask(act, fileStore));
+                                executor.execute(new app.consent.ExportTask(activity, fileStore));
                                 // The worker thread ends once the save is done.
                                 executor.shutdown();
                             }
-                            act.startMeasurement();
+                            activity.startMeasurement();
                         }
                     }
                 }
@@ -116,47 +115,47 @@ public final class MainButtonClickListener implements View.OnClickListener {
             case 1:
                 // Pickers open only while idle and scanning is allowed; otherwise the user is told
                 // to stop first.
-                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
-                    act.showSelectionDialog(act.getString(R.string.acceleration), act.accelerationOptions, act.accelerationText, act.accelerationMode);
+                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
+                    activity.showSelectionDialog(activity.getString(R.string.acceleration), activity.accelerationOptions, activity.accelerationText, activity.accelerationMode);
                 } else {
-                    act.showMessage(R.string.stop_application, act.messageError);
+                    activity.showMessage(R.string.stop_application, activity.messageError);
                 }
                 break;
             case 2:
-                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
-                    act.showSelectionDialog(act.getString(R.string.pitch_roll), act.pitchOptions, act.pitchRollText, act.pitchRollMode);
+                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
+                    activity.showSelectionDialog(activity.getString(R.string.pitch_roll), activity.pitchOptions, activity.pitchRollText, activity.pitchRollMode);
                 } else {
-                    act.showMessage(R.string.stop_application, act.messageError);
+                    activity.showMessage(R.string.stop_application, activity.messageError);
                 }
                 break;
             case 3:
-                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
+                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
                     // The latest readings become the new pitch and roll reference. They are
                     // persisted as strings formatted with pattern_delta, then shown in the labels.
-                    act.pitch = act.lastAccel;
-                    act.roll = act.lastTilt;
-                    act.settingsStore.put(act.settingsFile, "PITCH", String.format(act.getString(R.string.pattern_delta), act.pitch));
-                    act.settingsStore.put(act.settingsFile, "ROLL", String.format(act.getString(R.string.pattern_delta), act.roll));
-                    act.pitchValueText.setText(String.format(act.getString(R.string.pitch_value), act.pitch));
-                    act.rollValueText.setText(String.format(act.getString(R.string.roll_value), act.roll));
-                    act.showMessage(R.string.ack_delta, act.messageInfo);
+                    activity.pitch = activity.lastAccel;
+                    activity.roll = activity.lastTilt;
+                    activity.settingsStore.put(activity.settingsFile, "PITCH", String.format(activity.getString(R.string.pattern_delta), activity.pitch));
+                    activity.settingsStore.put(activity.settingsFile, "ROLL", String.format(activity.getString(R.string.pattern_delta), activity.roll));
+                    activity.pitchValueText.setText(String.format(activity.getString(R.string.pitch_value), activity.pitch));
+                    activity.rollValueText.setText(String.format(activity.getString(R.string.roll_value), activity.roll));
+                    activity.showMessage(R.string.ack_delta, activity.messageInfo);
                 } else {
-                    act.showMessage(R.string.stop_application, act.messageError);
+                    activity.showMessage(R.string.stop_application, activity.messageError);
                 }
                 break;
             default:
-                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
+                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
                     // If already in record mode this requests Bluetooth permissions; otherwise it
                     // switches to record mode and persists MODE. A click does nothing while a run
                     // is active.
-                    if (act.mode.equals(act.getString(R.string.record))) {
-                        act.requestBluetoothPermissions(true);
+                    if (activity.mode.equals(activity.getString(R.string.record))) {
+                        activity.requestBluetoothPermissions(true);
                     } else {
-                        act.feedback(act.emptyState);
-                        act.mode = act.getString(R.string.record);
-                        act.settingsStore.put(act.settingsFile, "MODE", act.mode);
-                        act.modeText.setText(act.mode);
-                        act.highlightMode(act.mode);
+                        activity.feedback(activity.emptyState);
+                        activity.mode = activity.getString(R.string.record);
+                        activity.settingsStore.put(activity.settingsFile, "MODE", activity.mode);
+                        activity.modeText.setText(activity.mode);
+                        activity.highlightMode(activity.mode);
                     }
                 }
                 break;

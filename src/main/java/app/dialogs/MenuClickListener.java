@@ -25,7 +25,6 @@ public final class MenuClickListener implements SettingsItemListener, app.menu.C
     public boolean onMenuItemClick(MenuItem item) {
         String promoUrl;
         int i = SystemActivity4.DEFAULT_MODE;
-        SystemActivity4 activity = this.activity;
         int itemId = item.getItemId();
         if (itemId == 0) {
             String title = activity.getString(R.string.reset_settings_title);

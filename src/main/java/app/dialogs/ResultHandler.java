@@ -118,23 +118,22 @@ public final class ResultHandler implements androidx.activity.result.b_2, Confir
     public void g(Object o) {
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
         int sel = MainActivity4.DEFAULT_INDEX;
-        MainActivity4 x1 = this.activity;
 
         // Only RESULT_OK (-1) with a non-null intent is handled.
         if (result.v == -1 && result.w != null) {
-            x1.onResultReceived();
+            activity.onResultReceived();
 
             // saveCount 3 exports the TEMPORARY lines, and an empty file exports nothing.
             // saveCount 9 imports. Any other value only calls onResultReceived.
-            if (x1.saveCount == 3) {
-                if (x1.fileHelper.exists("TEMPORARY")) {
-                    ArrayList data1 = x1.fileHelper.getLines();
+            if (activity.saveCount == 3) {
+                if (activity.fileHelper.exists("TEMPORARY")) {
+                    ArrayList data1 = activity.fileHelper.getLines();
                     if (!data1.isEmpty()) {
-                        new Thread(new ExportTask(x1, data1, result, 0)).start();
+                        new Thread(new ExportTask(activity, data1, result, 0)).start();
                     }
                 }
-            } else if (x1.saveCount == 9) {
-                new Thread(new ImportTask(x1, result, 0)).start();
+            } else if (activity.saveCount == 9) {
+                new Thread(new ImportTask(activity, result, 0)).start();
             }
         }
     }

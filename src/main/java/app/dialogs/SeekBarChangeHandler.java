@@ -21,10 +21,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Object tgt = target;
         switch (kind) {
             case 0:
-                MainActivity4 main = (MainActivity4) tgt;
+                MainActivity4 main = (MainActivity4) target;
                 // The raw progress is saved, but the label shows half of it: progress 6 shows 3.0.
                 main.gScale = progress;
                 main.settingsStore.put(main.settingsFile, "G_SCALE", String.valueOf(progress));
@@ -36,7 +35,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 main.setupMarkerView();
                 break;
             case 1:
-                MainActivity4 main2 = (MainActivity4) tgt;
+                MainActivity4 main2 = (MainActivity4) target;
                 main2.tScale = progress;
                 main2.settingsStore.put(main2.settingsFile, "T_SCALE", String.valueOf(progress));
                 TextView tTextView = main2.tScaleText;
@@ -48,7 +47,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 main2.setupMarkerView();
                 break;
             default:
-                SensorChartDialog dialog = (SensorChartDialog) tgt;
+                SensorChartDialog dialog = (SensorChartDialog) target;
                 // Scrubbing only acts while playback is stopped.
                 if (!dialog.playing) {
                     // Maps 0–100 onto a sample index, clamped to the last one. With 40 samples, 50

@@ -178,7 +178,6 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         statusText = dialog.findViewById(R.id.status_text);
         dialog.findViewById(R.id.close_button).setOnClickListener(new PlaybackClickListener(this, 1));
 
-        R0.l_2 markerSet = emptyDataSet;
         // The dataset wraps the entries list itself, so updateChart refills the trail in place.
         lineDataSet = new R0.l_2(entries);
         lineDataSet.setColor(activity.getColor(this.monitorMode == 1 ? R.color.Tomato : R.color.DodgerBlue));
@@ -186,8 +185,8 @@ public class SensorChartDialog extends androidx.fragment.app.DialogFragment {
         lineDataSet.s = metrics.density * 60.0f;
 
         R0.b_2 lineData = new R0.k_2(new R0.l_2[]{lineDataSet});
-        lineData.updateBounds(markerSet);
-        lineData.dataSets.add(markerSet);
+        lineData.updateBounds(emptyDataSet);
+        lineData.dataSets.add(emptyDataSet);
         lineData.i();
 
         scatterChart.getDescription().a = false;

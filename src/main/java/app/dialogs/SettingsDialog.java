@@ -19,16 +19,15 @@ public final class SettingsDialog extends Dialog {
 	 */
 	@Override
     public final void cancel() {
-        InputDialogFragment fragment = this.dialog;
-        androidx.fragment.app.r_2 host = fragment.N;
+        androidx.fragment.app.r_2 host = dialog.N;
 
         if ((host == null ? null : host.w) != null) {
-            if (fragment.cancelable) {
-                if (fragment.listener != null) {
-                    fragment.dialog.findViewById(R.id.button3).performClick();
+            if (dialog.cancelable) {
+                if (dialog.listener != null) {
+                    dialog.dialog.findViewById(R.id.button3).performClick();
                 }
             } else {
-                fragment.inputMethodManager.hideSoftInputFromWindow(fragment.dialog.findViewById(R.id.button3).getWindowToken(), 0);
+                dialog.inputMethodManager.hideSoftInputFromWindow(dialog.dialog.findViewById(R.id.button3).getWindowToken(), 0);
             }
         }
 	}

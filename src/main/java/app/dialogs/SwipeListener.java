@@ -18,7 +18,6 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
         // Only a leftward fling of more than 100 pixels acts, and it then behaves like the back
         // button. The event is never consumed.
         if (start.getX() - end.getX() > 100.0f) {
-            SystemActivity4 activity = this.activity;
             activity.feedback(activity.backButton);
             activity.logoImage.performClick();
         }

@@ -18,7 +18,6 @@ public final class SystemCallback extends l0.r_2 {
 	 */
 	@Override
 	public final void onSwiped(l0.b0_2 viewHolder, int direction) {
-        SystemActivity4 activity = this.activity;
         String item = (String) activity.sortedItems.get(viewHolder.b());
         String key = item.substring(0, item.indexOf("="));
         android.os.Bundle args = new android.os.Bundle();

@@ -28,55 +28,54 @@ public final class NotificationHandler {
      * alert and stops the service.
      */
     public void onConnectionResult(int i) {
-        LocationService locationService = this.service;
         if (i == 0) {
-            if (!locationService.calibrated) {
+            if (!service.calibrated) {
                 // Cancels the previous toast so repeated failures do not queue one toast after
                 // another.
-                Toast toast = locationService.toast;
+                Toast toast = service.toast;
                 if (toast != null) {
                     toast.cancel();
                 }
-                locationService.toast = Toast.makeText(locationService.context, R.string.connectionFailed, Toast.LENGTH_SHORT);
-                locationService.toast.show();
+                service.toast = Toast.makeText(service.context, R.string.connectionFailed, Toast.LENGTH_SHORT);
+                service.toast.show();
             }
-            locationService.calibrated = false;
-            locationService.started = false;
-            locationService.intent = new Intent();
+            service.calibrated = false;
+            service.started = false;
+            service.intent = new Intent();
             Intent intent = new Intent();
-            locationService.intent = intent;
+            service.intent = intent;
             intent.setAction("SEND_MESSAGE");
-            locationService.intent.putExtra("STATUS", String.valueOf(i));
+            service.intent.putExtra("STATUS", String.valueOf(i));
             // MESSAGE carries the string resource id as text, not the message itself, so receivers
             // must resolve it.
-            locationService.intent.putExtra("MESSAGE", String.valueOf(R.string.connectionFailed));
-            locationService.bleClient.sendBroadcast(locationService.intent);
+            service.intent.putExtra("MESSAGE", String.valueOf(R.string.connectionFailed));
+            service.bleClient.sendBroadcast(service.intent);
         } else if (i != 1) {
-            locationService.started = false;
-            locationService.calibrated = true;
-            locationService.showAlert(R.string.fakeGPS, locationService.beepSoundId);
-            locationService.stopSelf();
+            service.started = false;
+            service.calibrated = true;
+            service.showAlert(R.string.fakeGPS, service.beepSoundId);
+            service.stopSelf();
         } else {
-            locationService.showAlert(R.string.deviceConnected, locationService.startSoundId);
-            String currentMode = locationService.mode;
+            service.showAlert(R.string.deviceConnected, service.startSoundId);
+            String currentMode = service.mode;
             if (currentMode != null) {
-                locationService.settingsStore.put(locationService.tempFileName, LocationService.deviceMac, currentMode);
+                service.settingsStore.put(service.tempFileName, LocationService.deviceMac, currentMode);
             }
             Intent intent = new Intent();
-            locationService.intent = intent;
+            service.intent = intent;
             intent.setAction("SEND_MESSAGE");
-            locationService.intent.putExtra("STATUS", String.valueOf(i));
-            locationService.intent.putExtra("MESSAGE", String.valueOf(R.string.deviceConnected));
-            locationService.bleClient.sendBroadcast(locationService.intent);
-            locationService.started = true;
+            service.intent.putExtra("STATUS", String.valueOf(i));
+            service.intent.putExtra("MESSAGE", String.valueOf(R.string.deviceConnected));
+            service.bleClient.sendBroadcast(service.intent);
+            service.started = true;
             // The new handler is registered before notifications are enabled, so the first
             // notification already reaches it.
-            NotificationHandler notificationHandler = new NotificationHandler(locationService);
-            BleManager ble_client = locationService.gattManager;
+            NotificationHandler notificationHandler = new NotificationHandler(service);
+            BleManager ble_client = service.gattManager;
             ble_client.responseSink = notificationHandler;
             BluetoothGatt gatt = ble_client.gatt;
-            if (gatt != null && gatt.getService(locationService.locationServiceUuid) != null) {
-                BluetoothGattCharacteristic characteristic = ble_client.gatt.getService(locationService.locationServiceUuid).getCharacteristic(locationService.speedCharacteristicUuid);
+            if (gatt != null && gatt.getService(service.locationServiceUuid) != null) {
+                BluetoothGattCharacteristic characteristic = ble_client.gatt.getService(service.locationServiceUuid).getCharacteristic(service.speedCharacteristicUuid);
                 // This only enables delivery on the phone side. The device sends nothing until the
                 // CCCD descriptor below is written.
                 if (!ble_client.gatt.setCharacteristicNotification(characteristic, true)) {
@@ -103,20 +102,19 @@ public final class NotificationHandler {
     public void parseNotification(byte[] data) {
         int i;
         String mac = LocationService.deviceMac;
-        LocationService locationService = this.service;
-        locationService.getClass();
+        service.getClass();
         long currentTimeMillis = System.currentTimeMillis();
-        locationService.timestamps[0] = currentTimeMillis;
+        service.timestamps[0] = currentTimeMillis;
         // Notifications less than 25 ms after timestamps[1] are dropped, but timestamps[0] is
         // still updated. Empty data is ignored.
-        if (data.length > 0 && currentTimeMillis - locationService.timestamps[1] > 25) {
+        if (data.length > 0 && currentTimeMillis - service.timestamps[1] > 25) {
             if (data.length > 1) {
                 // Field offsets depend on which optional fields the flag bits mark as present.
                 if ((data[0] & 1) == 1) {
                     if (data.length > 3) {
-                        locationService.velocities[0] = (((double) LocationService.bytesToInt(Arrays.copyOfRange(data, 2, 4), true)) * Math.pow(10.0d, -2.0d)) / LocationService.conversionFactor;
+                        service.velocities[0] = (((double) LocationService.bytesToInt(Arrays.copyOfRange(data, 2, 4), true)) * Math.pow(10.0d, -2.0d)) / LocationService.conversionFactor;
                     } else {
-                        locationService.velocities[0] = 0.0d;
+                        service.velocities[0] = 0.0d;
                     }
                 }
                 byte flagsLocation = data[0];
@@ -128,8 +126,8 @@ public final class NotificationHandler {
                     int distanceBytes = (flagsLocation & 2) > 0 ? 3 : 0;
                     if (data.length > speedBytes + 2 + distanceBytes + 7) {
                         int offset = distanceBytes + 2 + speedBytes;
-                        locationService.accelBuffer[0] = ((double) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 4), false)) * Math.pow(10.0d, -7.0d);
-                        locationService.accelBuffer[1] = ((double) LocationService.bytesToInt(Arrays.copyOfRange(data, offset + 4, offset + 8), false)) * Math.pow(10.0d, -7.0d);
+                        service.accelBuffer[0] = ((double) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 4), false)) * Math.pow(10.0d, -7.0d);
+                        service.accelBuffer[1] = ((double) LocationService.bytesToInt(Arrays.copyOfRange(data, offset + 4, offset + 8), false)) * Math.pow(10.0d, -7.0d);
                     }
                 }
                 byte flagsElevation = data[0];
@@ -143,9 +141,9 @@ public final class NotificationHandler {
                     // bytes at 12 to 14 need a length of at least 15.
                     int offset = skipped + 2 + distanceBytes;
                     if (data.length > offset + 2) {
-                        locationService.lastValue = ((float) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 3), false)) * ((float) Math.pow(10.0d, -2.0d));
+                        service.lastValue = ((float) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 3), false)) * ((float) Math.pow(10.0d, -2.0d));
                     } else {
-                        locationService.lastValue = 0.0f;
+                        service.lastValue = 0.0f;
                     }
                 }
                 byte flagsHeading = data[0];
@@ -160,14 +158,14 @@ public final class NotificationHandler {
                     }
                     int offset = skipped + 2 + distanceBytes;
                     if (data.length > offset + 1) {
-                        locationService.headings[0] = ((float) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 2), true)) * ((float) Math.pow(10.0d, -2.0d));
+                        service.headings[0] = ((float) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 2), true)) * ((float) Math.pow(10.0d, -2.0d));
                     } else {
-                        locationService.headings[0] = 0.0d;
+                        service.headings[0] = 0.0d;
                     }
                 }
                 // When futureUse is 1, a 4-byte value scaled by 0.1 replaces the lastValue set
                 // above, if data[1] bit 5 is set.
-                if (locationService.futureUse == 1) {
+                if (service.futureUse == 1) {
                     byte flagsHigh = data[1];
                     if ((flagsHigh & 32) == 32) {
                         byte flagsExtra = data[0];
@@ -196,23 +194,23 @@ public final class NotificationHandler {
                             offset += 8;
                         }
                         if (data.length > offset + 3) {
-                            locationService.lastValue = ((float) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 4), false)) * ((float) Math.pow(10.0d, -1.0d));
+                            service.lastValue = ((float) LocationService.bytesToInt(Arrays.copyOfRange(data, offset, offset + 4), false)) * ((float) Math.pow(10.0d, -1.0d));
                         } else {
-                            locationService.lastValue = 0.0f;
+                            service.lastValue = 0.0f;
                         }
                     }
                 }
             }
             // Replaces any heading parsed above with the bearing from the previous point to the
             // current one.
-            double[] headings = locationService.headings;
-            headings[0] = GreatCircle.bearing(new double[]{locationService.accelBuffer[2], locationService.accelBuffer[3]}, new double[]{locationService.accelBuffer[0], locationService.accelBuffer[1]});
+            double[] headings = service.headings;
+            headings[0] = GreatCircle.bearing(new double[]{service.accelBuffer[2], service.accelBuffer[3]}, new double[]{service.accelBuffer[0], service.accelBuffer[1]});
             // Must run after the bearing is computed. Copying first would make the bearing compare
             // a point with itself.
-            double[] coordinates = locationService.accelBuffer;
+            double[] coordinates = service.accelBuffer;
             coordinates[2] = coordinates[0];
             coordinates[3] = coordinates[1];
-            locationService.computeMotion(true);
+            service.computeMotion(true);
         }
     }
 }
