@@ -28,86 +28,87 @@ public final class MainButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        MainActivity4 act = activity;
         switch (action) {
             case 0:
-                if (activity.scanAllowed) {
+                if (act.scanAllowed) {
                     // Outside record and compare modes, a run can start only while connected or
                     // unlocked; otherwise only a message is shown.
-                    if (!activity.mode.equals(activity.getString(R.string.record)) && !activity.mode.equals(activity.getString(R.string.compare)) && !activity.connected && !activity.unlocked) {
-                        activity.showMessage(R.string.no_device_connected, activity.messageError);
+                    if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare)) && !act.connected && !act.unlocked) {
+                        act.showMessage(R.string.no_device_connected, act.messageError);
                     } else {
-                        activity.feedback(activity.records);
-                        activity.lineChart.f(null);
-                        boolean hasTemp = activity.fileHelper.exists("TEMPORARY");
+                        act.feedback(act.records);
+                        act.lineChart.f(null);
+                        boolean hasTemp = act.fileHelper.exists("TEMPORARY");
                         // Menu items 3 and 4 are enabled only while TEMPORARY exists, and item 5
                         // only while _AccessFile.tsv exists. This runs before the deletes below,
                         // so it reflects files left from the previous run.
-                        app.consent.BaseActivity.tintMenuItem(activity.actionMenuView.getMenu().getItem(3), activity.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
-                        app.consent.BaseActivity.tintMenuItem(activity.actionMenuView.getMenu().getItem(4), activity.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
-                        boolean hasAccess = activity.fileHelper.exists("_AccessFile.tsv");
-                        app.consent.BaseActivity.tintMenuItem(activity.actionMenuView.getMenu().getItem(5), activity.getColor(hasAccess ? R.color.white : R.color.disabled), hasAccess);
+                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(3), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
+                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(4), act.getColor(hasTemp ? R.color.white : R.color.disabled), hasTemp);
+                        boolean hasAccess = act.fileHelper.exists("_AccessFile.tsv");
+                        app.consent.BaseActivity.tintMenuItem(act.actionMenuView.getMenu().getItem(5), act.getColor(hasAccess ? R.color.white : R.color.disabled), hasAccess);
                         // The button label is the running-state flag: the "start measuring" text
                         // means idle, so this branch begins a run.
-                        if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring))) {
-                            activity.measuringStopped = false;
-                            activity.startTime = System.currentTimeMillis();
-                            activity.actionButton.setText(activity.getString(R.string.stop_measuring));
-                            activity.actionButton.setTextColor(activity.getColor(R.color.white));
+                        if (act.actionButton.getText().equals(act.getString(R.string.start_measuring))) {
+                            act.measuringStopped = false;
+                            act.startTime = System.currentTimeMillis();
+                            act.actionButton.setText(act.getString(R.string.stop_measuring));
+                            act.actionButton.setTextColor(act.getColor(R.color.white));
                             // Files from the last run are removed before the new run starts
                             // writing.
-                            activity.fileHelper.delete(activity.findLastSavedFile());
-                            activity.fileHelper.delete("_AccessFile.tsv");
-                            activity.fileHelper.delete("TEMPORARY");
-                            LineChart chart = activity.lineChart;
+                            act.fileHelper.delete(act.findLastSavedFile());
+                            act.fileHelper.delete("_AccessFile.tsv");
+                            act.fileHelper.delete("TEMPORARY");
+                            LineChart chart = act.lineChart;
                             chart.U = null;
                             chart.setLastHighlighted(null);
                             chart.invalidate();
-                            activity.lineChart.setData(new app.chartdata.ChartDataSet());
-                            activity.lineChart.k();
+                            act.lineChart.setData(new app.chartdata.ChartDataSet());
+                            act.lineChart.k();
                             // MAX_VALUE makes the first sample replace this minimum.
-                            activity.minValue = Double.MAX_VALUE;
-                            activity.accelHistory = new double[]{0.0, 0.0};
-                            activity.rollOffset = 0.0;
-                            activity.tiltHistory = new double[]{0.0, 0.0};
-                            activity.minValues = new double[]{Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE};
-                            activity.maxValues = new double[]{0.0, 0.0, 0.0, 0.0, 0.0};
+                            act.minValue = Double.MAX_VALUE;
+                            act.accelHistory = new double[]{0.0, 0.0};
+                            act.rollOffset = 0.0;
+                            act.tiltHistory = new double[]{0.0, 0.0};
+                            act.minValues = new double[]{Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE};
+                            act.maxValues = new double[]{0.0, 0.0, 0.0, 0.0, 0.0};
                             // The location service is started only outside record mode; stopping
                             // it below always happens, whatever the mode.
-                            if (!activity.mode.equals(activity.getString(R.string.record))) {
-                                activity.startForegroundService(new Intent(activity.getApplication(), LocationService.class));
+                            if (!act.mode.equals(act.getString(R.string.record))) {
+                                act.startForegroundService(new Intent(act.getApplication(), LocationService.class));
                             }
-                            activity.setChartInteractionEnabled(false);
+                            act.setChartInteractionEnabled(false);
                         } else {
-                            activity.measuringStopped = true;
-                            activity.stopService(new Intent(activity.getApplication(), LocationService.class));
+                            act.measuringStopped = true;
+                            act.stopService(new Intent(act.getApplication(), LocationService.class));
                             // Outside record and compare modes, a finished run locks again and
                             // persists UNLOCK=false.
-                            if (!activity.mode.equals(activity.getString(R.string.record)) && !activity.mode.equals(activity.getString(R.string.compare))) {
-                                activity.unlocked = false;
-                                activity.settingsStore.put(activity.settingsFile, "UNLOCK", String.valueOf(false));
+                            if (!act.mode.equals(act.getString(R.string.record)) && !act.mode.equals(act.getString(R.string.compare))) {
+                                act.unlocked = false;
+                                act.settingsStore.put(act.settingsFile, "UNLOCK", String.valueOf(false));
                             }
-                            activity.progressBar.setVisibility(View.INVISIBLE);
-                            activity.actionButton.setTextColor(activity.getColor(R.color.red));
-                            activity.actionButton.setText(activity.getString(R.string.start_measuring));
-                            R0.b_2 anim = activity.lineData;
+                            act.progressBar.setVisibility(View.INVISIBLE);
+                            act.actionButton.setTextColor(act.getColor(R.color.red));
+                            act.actionButton.setText(act.getString(R.string.start_measuring));
+                            R0.b_2 anim = act.lineData;
                             if (anim != null) anim.j(true);
-                            for (chartdata.ChartEntry xy : activity.dataSetArray) {
+                            for (chartdata.ChartEntry xy : act.dataSetArray) {
                                 if (xy != null) {
                                     xy.entries.clear();
                                     xy.recalculate();
                                 }
                             }
-                            activity.setChartInteractionEnabled(true);
-                            FileStore fileStore = new FileStore(activity.context);
+                            act.setChartInteractionEnabled(true);
+                            FileStore fileStore = new FileStore(act.context);
                             // Export runs on its own single-thread executor, so file work stays
                             // off the UI thread, and only when a TEMPORARY file exists.
                             if (fileStore.exists("TEMPORARY")) {
                                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                                executor.execute(new app.consent.ExportTask(activity, fileStore));
+                                executor.execute(new app.consent.ExportTask(act, fileStore));
                                 // The worker thread ends once the save is done.
                                 executor.shutdown();
                             }
-                            activity.startMeasurement();
+                            act.startMeasurement();
                         }
                     }
                 }
@@ -115,47 +116,47 @@ public final class MainButtonClickListener implements View.OnClickListener {
             case 1:
                 // Pickers open only while idle and scanning is allowed; otherwise the user is told
                 // to stop first.
-                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
-                    activity.showSelectionDialog(activity.getString(R.string.acceleration), activity.accelerationOptions, activity.accelerationText, activity.accelerationMode);
+                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
+                    act.showSelectionDialog(act.getString(R.string.acceleration), act.accelerationOptions, act.accelerationText, act.accelerationMode);
                 } else {
-                    activity.showMessage(R.string.stop_application, activity.messageError);
+                    act.showMessage(R.string.stop_application, act.messageError);
                 }
                 break;
             case 2:
-                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
-                    activity.showSelectionDialog(activity.getString(R.string.pitch_roll), activity.pitchOptions, activity.pitchRollText, activity.pitchRollMode);
+                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
+                    act.showSelectionDialog(act.getString(R.string.pitch_roll), act.pitchOptions, act.pitchRollText, act.pitchRollMode);
                 } else {
-                    activity.showMessage(R.string.stop_application, activity.messageError);
+                    act.showMessage(R.string.stop_application, act.messageError);
                 }
                 break;
             case 3:
-                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
+                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
                     // The latest readings become the new pitch and roll reference. They are
                     // persisted as strings formatted with pattern_delta, then shown in the labels.
-                    activity.pitch = activity.lastAccel;
-                    activity.roll = activity.lastTilt;
-                    activity.settingsStore.put(activity.settingsFile, "PITCH", String.format(activity.getString(R.string.pattern_delta), activity.pitch));
-                    activity.settingsStore.put(activity.settingsFile, "ROLL", String.format(activity.getString(R.string.pattern_delta), activity.roll));
-                    activity.pitchValueText.setText(String.format(activity.getString(R.string.pitch_value), activity.pitch));
-                    activity.rollValueText.setText(String.format(activity.getString(R.string.roll_value), activity.roll));
-                    activity.showMessage(R.string.ack_delta, activity.messageInfo);
+                    act.pitch = act.lastAccel;
+                    act.roll = act.lastTilt;
+                    act.settingsStore.put(act.settingsFile, "PITCH", String.format(act.getString(R.string.pattern_delta), act.pitch));
+                    act.settingsStore.put(act.settingsFile, "ROLL", String.format(act.getString(R.string.pattern_delta), act.roll));
+                    act.pitchValueText.setText(String.format(act.getString(R.string.pitch_value), act.pitch));
+                    act.rollValueText.setText(String.format(act.getString(R.string.roll_value), act.roll));
+                    act.showMessage(R.string.ack_delta, act.messageInfo);
                 } else {
-                    activity.showMessage(R.string.stop_application, activity.messageError);
+                    act.showMessage(R.string.stop_application, act.messageError);
                 }
                 break;
             default:
-                if (activity.actionButton.getText().equals(activity.getString(R.string.start_measuring)) && activity.scanAllowed) {
+                if (act.actionButton.getText().equals(act.getString(R.string.start_measuring)) && act.scanAllowed) {
                     // If already in record mode this requests Bluetooth permissions; otherwise it
                     // switches to record mode and persists MODE. A click does nothing while a run
                     // is active.
-                    if (activity.mode.equals(activity.getString(R.string.record))) {
-                        activity.requestBluetoothPermissions(true);
+                    if (act.mode.equals(act.getString(R.string.record))) {
+                        act.requestBluetoothPermissions(true);
                     } else {
-                        activity.feedback(activity.emptyState);
-                        activity.mode = activity.getString(R.string.record);
-                        activity.settingsStore.put(activity.settingsFile, "MODE", activity.mode);
-                        activity.modeText.setText(activity.mode);
-                        activity.highlightMode(activity.mode);
+                        act.feedback(act.emptyState);
+                        act.mode = act.getString(R.string.record);
+                        act.settingsStore.put(act.settingsFile, "MODE", act.mode);
+                        act.modeText.setText(act.mode);
+                        act.highlightMode(act.mode);
                     }
                 }
                 break;

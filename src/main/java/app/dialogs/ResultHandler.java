@@ -5,7 +5,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dalreto.sensor.R;
 import com.google.android.gms.internal.play_billing.B_2;
 import com.google.android.gms.internal.play_billing.S_2;
 import com.google.android.gms.internal.play_billing.o0_2;
@@ -43,7 +42,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Confir
                         this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     }
                 } else {
-                    this.activity.showMessage(R.string.purchase_declined, this.activity.messageError);
+                    this.activity.showMessage(2131820887, this.activity.messageError);
                 }
                 break;
             }
@@ -97,7 +96,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Confir
             for (String s1 : (ArrayList<String>) this.activity.billingHelper.errors) {
                 Log.d("MainActivity4", s1);
             }
-            this.activity.showMessage(R.string.billing_error, this.activity.messageError);
+            this.activity.showMessage(2131820881, this.activity.messageError);
         }
     }
 

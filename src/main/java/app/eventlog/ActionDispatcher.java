@@ -284,11 +284,11 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
      * a non-zero code then does nothing further.
      */
     public void onQueryResponse(ResponseResult result, List list) {
-        ((BillingHelper) this.owner).purchases.addAll(list);
+        ((ArrayList) ((BillingHelper) this.owner).purchases).addAll(list);
         int responseCode = result.responseCode;
         MainActivity4 activity = ((ResultHandler) this.payload).activity;
         if (responseCode == 0) {
-            ArrayList purchases = activity.billingHelper.purchases;
+            ArrayList purchases = (ArrayList) activity.billingHelper.purchases;
             if (!purchases.isEmpty()) {
                 // Consume every owned purchase.
                 for (Purchase purchase : (ArrayList<Purchase>) purchases) {
@@ -342,7 +342,7 @@ public final class ActionDispatcher implements GuardedWork, DatabaseFunction, In
      * non-zero code a message runnable is started on a new thread instead of the flow.
      */
     public void onPurchasesResponse(ResponseResult result, ArrayList arrayList) {
-        ((BillingHelper) this.owner).productDetails.addAll(arrayList);
+        ((ArrayList) ((BillingHelper) this.owner).productDetails).addAll(arrayList);
         int responseCode = result.responseCode;
         MainActivity4 activity = ((ResultHandler) this.payload).activity;
         if (responseCode == 0) {

@@ -30,6 +30,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -588,7 +589,7 @@ public class MainActivity4 extends BaseActivity {
         // An expired state with any mode other than the first menu title clears the stored device
         // MAC to "none" and switches to the alternate mode. This is the same reset
         // startBluetoothScan(true) performs.
-        if (!notExpired && !this.mode.equals(this.getString(R.string.record))) {
+        if (!notExpired && !this.mode.equals(this.getString(2131820743))) {
             settingsStore.put(this.getString(R.string.app_name) + ".properties", "DEVICE_MAC", "none");
             this.mode = this.getString(R.string.compare);
             settingsStore.put(settingsFile, "MODE", this.mode);
@@ -636,8 +637,8 @@ public class MainActivity4 extends BaseActivity {
         // * 10, e.g. 2 gives 1.0 and 9 gives 90.
         this.gScale = this.gScale < 1 ? 1 : Math.min(this.gScale, 9);
         this.tScale = this.tScale < 1 ? 1 : Math.min(this.tScale, 9);
-        ((LinearLayout) this.findViewById(R.id.settings_layer)).setVisibility(accelerationMode == 0 ? 4 : 0);
-        ((LinearLayout) this.findViewById(R.id.pitch_roll_layer)).setVisibility(pitchRollMode == 0 ? 4 : 0);
+        ((LinearLayout) this.findViewById(R.id.settings_layer)).setVisibility(accelerationMode == 0 ? View.INVISIBLE : View.VISIBLE);
+        ((LinearLayout) this.findViewById(R.id.pitch_roll_layer)).setVisibility(pitchRollMode == 0 ? View.INVISIBLE : View.VISIBLE);
         this.accelerationText = (TextView) this.findViewById(R.id.acceleration_text);
         this.accelerationText.setOnClickListener(new MainButtonClickListener(this, 1));
         this.gScaleSeekBar = (SeekBar) this.findViewById(R.id.g_scale_seek_bar);
@@ -668,7 +669,7 @@ public class MainActivity4 extends BaseActivity {
         this.statusText = (TextView) this.findViewById(R.id.status_text);
         this.highlightMode(this.mode);
         // Position 6 reflects the expiry check above.
-        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(6), this.getColor(!notExpired ? R.color.white : R.color.disabled), !notExpired);
+        BaseActivity.tintMenuItem(this.actionMenuView.getMenu().getItem(6), this.getColor(!notExpired ? 2131034146 : 2131034244), !notExpired);
         this.actionMenuView.setOnMenuItemClickListener(new ActionDispatcher(this, 9, monitorMenu));
         this.lineChart = (LineChart) this.findViewById(R.id.line_chart);
         this.lineChart.setOnChartGestureListener(new A0.a_2(this, 27));
@@ -752,7 +753,7 @@ public class MainActivity4 extends BaseActivity {
         this.scatterChart.setClickable(false);
         // Scatter and pie charts show only when the button does not show the idle label and
         // monitorMode is not 0. The same rule appears in onResume.
-        this.scatterChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? 0 : 4);
+        this.scatterChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
         this.scatterChart.getXAxis().e(-100.0F);
         this.scatterChart.getXAxis().d(100.0F);
         this.scatterChart.getAxisLeft().e(-100.0F);
@@ -794,11 +795,11 @@ public class MainActivity4 extends BaseActivity {
         this.pieChart.getLegend().a = false;
         ((h_2) this.pieChart.getData()).i();
         this.pieChart.setTouchEnabled(false);
-        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? 0 : 4);
+        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
         this.setupMarkerView();
         this.connectionText = (TextView) this.findViewById(R.id.connection_text);
         this.infoText = (TextView) this.findViewById(R.id.info_text);
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
         // Rating prompt, only while a network is available
         if (connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) != null) {
             // The instance is created lazily under a class lock, with a second null check inside
@@ -850,16 +851,16 @@ public class MainActivity4 extends BaseActivity {
                 if (!this.isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
                     dialogOptions = (A0.a_2) appRate.e;
-                    builder.setMessage(this.getString(R.string.rate_message));
-                    builder.setTitle(this.getString(R.string.rate_title));
+                    builder.setMessage(this.getString(2131820854));
+                    builder.setTitle(this.getString(2131820857));
                     builder.setCancelable(false);
                     // The callback is held weakly. If it has been collected, the buttons receive
                     // null.
                     Reference callbackRef = (WeakReference) dialogOptions.w;
                     UnlockCallback callback = callbackRef != null ? (UnlockCallback) callbackRef.get() : null;
-                    builder.setPositiveButton(this.getString(R.string.rate_positive), new v3.b_2(dialogOptions, this, callback));
-                    builder.setNeutralButton(this.getString(R.string.rate_neutral), new v3.b_2(this, callback, 1));
-                    builder.setNegativeButton(this.getString(R.string.rate_negative), new v3.b_2(this, callback, 2));
+                    builder.setPositiveButton(this.getString(2131820856), new v3.b_2(dialogOptions, this, callback));
+                    builder.setNeutralButton(this.getString(2131820853), new v3.b_2(this, callback, 1));
+                    builder.setNegativeButton(this.getString(2131820855), new v3.b_2(this, callback, 2));
                     builder.create().show();
                 }
             }
@@ -983,12 +984,12 @@ public class MainActivity4 extends BaseActivity {
         // true.
         unlocked = Boolean.parseBoolean(store.get(file, "UNLOCK", String.valueOf(false)));
         // If the activity resumes while the button shows the running label, measuring is forced to
-        // stop. The location service stops, FLAG_KEEP_SCREEN_ON (128) is cleared, the button goes
+        // stop. The location service stops, FLAG_KEEP_SCREEN_ON is cleared, the button goes
         // back to its idle label, and chart interaction is restored.
         if (this.actionButton.getText().equals(this.getString(R.string.stop_measuring))) {
             this.measuringStopped = true;
             this.stopService(new Intent(this.getApplication(), LocationService.class));
-            this.getWindow().clearFlags(128);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             this.actionButton.setTextColor(this.getColor(R.color.red));
             this.actionButton.setText(this.getString(R.string.start_measuring));
             if (this.lineData != null) {
@@ -1008,10 +1009,10 @@ public class MainActivity4 extends BaseActivity {
         // Entry 0 of both option arrays is the string compared here, so the chart and its
         // companion view are hidden only when both modes are 0.
         this.lineChart.setVisibility(this.accelerationText.getText().equals(this.context.getString(R.string.none_selected))
-                && this.pitchRollText.getText().equals(this.context.getString(R.string.none)) ? 4 : 0);
+                && this.pitchRollText.getText().equals(this.context.getString(R.string.none)) ? View.INVISIBLE : View.VISIBLE);
         this.findViewById(R.id.logo_image).setVisibility(this.accelerationText.getText().equals(this.context.getString(R.string.none_selected))
-                && this.pitchRollText.getText().equals(this.context.getString(R.string.none)) ? 4 : 0);
-        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? 0 : 4);
+                && this.pitchRollText.getText().equals(this.context.getString(R.string.none)) ? View.INVISIBLE : View.VISIBLE);
+        this.pieChart.setVisibility(!this.actionButton.getText().equals(this.getString(R.string.start_measuring)) && this.monitorMode != 0 ? View.VISIBLE : View.INVISIBLE);
         this.actionButton.setVisibility(this.actionVisible ? 0 : 4);
         this.actionButton.setOnClickListener(new MainButtonClickListener(this, 0));
         this.sampleBufferA = new float[10];
